@@ -1,0 +1,1779 @@
+package de.quavinor.trollingchampion.commands;
+
+import de.quavinor.trollingchampion.data.Data;
+import de.quavinor.trollingchampion.main.Main;
+import de.quavinor.trollingchampion.title.TitleAPI;
+
+import java.util.Random;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Handles every /troll subcommand by dispatching on the first argument. Calls with one or two
+ * arguments are checked first, then three or more, then the bare menu, smsg and the fallback. One
+ * instance serves every sender, so the counter fields below are shared between calls.
+ */
+public class CommandManager implements CommandExecutor {
+	private Main plugin;
+	int scheduleId;
+	// ---- Spam / Run limit ----
+	int max = 751;
+	int spamCount;
+
+	// ---- Hackmessage ----
+	int hacked = 0;
+	/**
+	 * Initial delay in ticks before the first hackmessage step.
+	 */
+	int time = 0;
+
+	// ---- Craziness: step bounds for the teleport directions ----
+	int crazyIndex = 0;
+	int step5 = 5;
+	int step10 = 10;
+	int step15 = 15;
+	int step20 = 20;
+	int step25 = 25;
+	int step30 = 30;
+	int step35 = 35;
+	int step40 = 40;
+	int step45 = 45;
+	int step50 = 50;
+	int step55 = 55;
+	int step60 = 60;
+	int step65 = 65;
+	int step70 = 70;
+	int step75 = 75;
+	int step80 = 80;
+	int step85 = 85;
+	int step90 = 90;
+	int step95 = 95;
+	int step100 = 100;
+	int step105 = 105;
+	int step110 = 110;
+	int step115 = 115;
+	int step120 = 120;
+	int step125 = 125;
+	/**
+	 * Crazy counts must be below this, so 1 to 124 pass.
+	 */
+	int cmax = 125;
+	/**
+	 * True while hackmessage steps are running, until the delayed cleanup of the end branch.
+	 */
+	static boolean hackmessageRunning = false;
+	String nmessage;
+
+	/**
+	 * The plugin instance is the owner of every task scheduled here.
+	 */
+	public CommandManager(Main instance) {
+		this.plugin = instance;
+	}
+
+	public boolean onCommand(CommandSender sender, final Command cmd, String label, final String[] args) {
+		if (sender instanceof Player) {
+			final Player player = (Player) sender;
+
+			if ((args.length == 2) || (args.length == 1)) {
+				//
+				// ========== Help ========================================================
+				//
+				if (args[0].equalsIgnoreCase("help")) {
+					// The second argument "1" to "5" picks a help page. Any other value, and plain
+					// "help", fall through to page 0.
+					if (args.length == 2) {
+						if (args[1].equalsIgnoreCase("1")) {
+							CMD_Troll.onCommand(sender, null, 1);
+							return true;
+						} else if (args[1].equalsIgnoreCase("2")) {
+							CMD_Troll.onCommand(sender, null, 2);
+							return true;
+						} else if (args[1].equalsIgnoreCase("3")) {
+							CMD_Troll.onCommand(sender, null, 3);
+							return true;
+						} else if (args[1].equalsIgnoreCase("2")) {
+							CMD_Troll.onCommand(sender, null, 4);
+							return true;
+						} else if (args[1].equalsIgnoreCase("4")) {
+							CMD_Troll.onCommand(sender, null, 4);
+							return true;
+						} else if (args[1].equalsIgnoreCase("5")) {
+							CMD_Troll.onCommand(sender, null, 5);
+							return true;
+						}
+					}
+					CMD_Troll.onCommand(sender, null, 0);
+					return true;
+					// ----------------------------------------------------------------
+					// addtroller
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("add")) {
+					if (args.length == 2) {
+						try {
+							// getPlayer returns null when no online player matches. The null is
+							// passed on as it is, and only an exception thrown inside the handler
+							// reaches this catch.
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Troll.onCommand(sender, target, 6);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							// Returning false makes Bukkit also print the usage text registered
+							// for the command, after Data.pno.
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll add <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// removetroller
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("remove")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Troll.onCommand(sender, target, 7);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll remove <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// commandsee
+					// ----------------------------------------------------------------
+				} else if ((args[0].equalsIgnoreCase("cs")) || (args[0].equalsIgnoreCase("commandsee"))) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Troll.onCommand(sender, target, 8);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll cs <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// badcows
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("badcows")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Badcows.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll badcows <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// bigbang
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("bigbang")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Bigbang.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll bigbang <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// blind
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("blind")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Blind.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll blind <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// blockgun
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("blockgun")) {
+					if (args.length == 1) {
+						CMD_Blockgun.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll blockgun"));
+					return true;
+					// ----------------------------------------------------------------
+					// bows
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("bows")) {
+					if (args.length == 1) {
+						CMD_Bows.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll bows"));
+					return true;
+					// ----------------------------------------------------------------
+					// cobweb
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("cobweb")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Cobweb.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll cobweb <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// creeper
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("creeper")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Creeper.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll creeper <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// day
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("day")) {
+					if (args.length == 1) {
+						CMD_Day.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll day"));
+					return true;
+					// ----------------------------------------------------------------
+					// errorkick
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("errorkick")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Errorkick.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll errorkick <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// explode
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("explode")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Explode.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll explode <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// fireball
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("fireball")) {
+					if (args.length == 1) {
+						CMD_Fireball.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll fireball"));
+					return true;
+					// ----------------------------------------------------------------
+					// freeze
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("freeze")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Freeze.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll freeze <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// fungun
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("fungun")) {
+					if (args.length == 1) {
+						CMD_Fungun.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll fungun"));
+					return true;
+					// ----------------------------------------------------------------
+					// gm
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("gm")) {
+					if (args.length == 2) {
+						try {
+							// The raw argument is passed on unchanged.
+							CMD_Gm.onCommand(sender, args[1]);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll gm <0,1,2,3>"));
+					return true;
+					// ----------------------------------------------------------------
+					// gokill
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("gokill")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Gokill.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll gokill <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// heal
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("heal")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							// With a name the mode is 1; without one the mode is 0 and no player
+							// is passed.
+							CMD_Heal.onCommand(sender, target, 1);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					if (args.length == 1) {
+						CMD_Heal.onCommand(sender, null, 0);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll heal <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// hit
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("hit")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Hit.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll hit <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// horde
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("horde")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Horde.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll horde <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// infect
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("infect")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Infect.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll infect <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// inkrain
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("inkrain")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Inkrain.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll inkrain <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// invtext
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("invtext")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Invtext.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll invtext <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// knock
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("knock")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Knock.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll knock <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// launch
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("launch")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Launch.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll launch <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// miniak
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("miniak")) {
+					if (args.length == 1) {
+						CMD_Miniak.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll miniak"));
+					return true;
+					// ----------------------------------------------------------------
+					// minigun
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("minigun")) {
+					if (args.length == 1) {
+						CMD_Minigun.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll minigun"));
+					return true;
+					// ----------------------------------------------------------------
+					// night
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("night")) {
+					if (args.length == 1) {
+						CMD_Night.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll night"));
+					return true;
+					// ----------------------------------------------------------------
+					// nomine
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("nomine")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Nomine.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll nomine <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// prison
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("prison")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Prison.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll prison <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// pumpkinhead
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("pumpkinhead")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Pumpkinhead.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll pumpkinhead <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// show
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("show")) {
+					if (args.length == 1) {
+						CMD_Show.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll show"));
+					return true;
+					// ----------------------------------------------------------------
+					// sparta
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("sparta")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Sparta.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll sparta <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// tntrain
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("tntrain")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Tntrain.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll tntrain <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// trolltnt
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("trolltnt")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Trolltnt.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll trolltnt <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// vanish
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("vanish")) {
+					if (args.length == 1) {
+						CMD_Vanish.onCommand(sender);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll vanish"));
+					return true;
+					// ----------------------------------------------------------------
+					// tp
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("tp")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							// The two-argument tp passes null as the second player; the
+							// three-argument form is handled further down.
+							CMD_Tp.onCommand(sender, target, null);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll tp <Spieler> <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// tpall
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("tpall")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Tpall.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					if (args.length == 1) {
+						CMD_Tpall.onCommand(sender, null);
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll tpall <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// chat
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("chat")) {
+					// on, off and clear take no player; toggle needs one and is handled in the
+					// three-argument block.
+					if (args.length == 2) {
+						if (args[1].equalsIgnoreCase("on")) {
+
+							CMD_Chat.onCommand(sender, null, "on");
+							return true;
+
+						} else if (args[1].equalsIgnoreCase("off")) {
+
+							CMD_Chat.onCommand(sender, null, "off");
+							return true;
+						} else if (args[1].equalsIgnoreCase("clear")) {
+
+							CMD_Chat.onCommand(sender, null, "clear");
+							return true;
+						} else {
+
+							player.sendMessage(Data.usecommand.replace("%command%", "/troll chat on|off|toggle <Spieler>"));
+							return true;
+						}
+					}
+
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll chat on|off|toggle <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// invsee
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("invsee")) {
+					if (args.length == 2) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							CMD_Invsee.onCommand(sender, target);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					} else {
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll invsee <Spieler>"));
+						return true;
+					}
+				// ----------------------------------------------------------------
+				// hackmessage
+				// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("hackmessage")) {
+					// Access needs the specific permission, the all-commands permission, or
+					// membership in usertrollmode; usertrollmode members pass without either
+					// permission.
+					if (!(player.hasPermission(Data.permhackmessage)) && !(player.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.noperm);
+						return true;
+					}
+					// Acting commands also require the sender to be in trollmode or usertrollmode.
+					if (Data.trollmode.contains(player) || Data.usertrollmode.contains(player)) {
+						if (args.length == 1) {
+							// Each run starts at 0%. The first step comes after 100 ticks and the
+							// next every 7 ticks. Steps 0 to 100 give 101 titles, and the step
+							// after reaching 101 ends it: 100 + 101·7 = 807 ticks.
+							time = 100;
+							time = 100;
+							hacked = 0;
+							scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+								@Override
+								public void run() {
+									hackmessage();
+									if (time < 0) {
+										time = time - 1;
+									}
+								}
+							}, time, 7);
+							player.sendMessage(Data.mhackmessage);
+							// Command-see: when the sender is in usertrollmode and setupcommandsee
+							// is "true", everyone in Data.togglemessage gets a copy of the
+							// command.
+							if (Data.usertrollmode.contains(player)) {
+								if (Data.setupcommandsee.equalsIgnoreCase("true")) {
+									for (Player all : Data.togglemessage) {
+										all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/hackmessage"));
+									}
+									return true;
+								}
+								return true;
+							}
+							return true;
+						}
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll hackmessage"));
+					} else {
+						player.sendMessage(Data.notrollmode);
+						return true;
+					}
+					// =================================================================
+					// control
+					// =================================================================
+				}
+				// This is a plain if after the else-if chain. A one- or two-argument call that
+				// matched no name above also passes through this test.
+				if (args[0].equalsIgnoreCase("control")) {
+					if (!(player.hasPermission(Data.permcontrol)) && !(player.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.noperm);
+						return true;
+					}
+					if (!(Data.trollmode.contains(player)) && !(Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.notrollmode);
+						return true;
+					}
+					if (args.length == 2) {
+						try {
+							// For a name that is not online, target is null and a call on it
+							// throws. The catch answers with Data.pno.
+							final Player target = Bukkit.getPlayer(args[1]);
+							if (target != player) {
+								// A control call while one is already active ends it. The per-tick
+								// task in Data.sched is cancelled, the controller becomes visible
+								// again, and the player named in this call loses flight and is
+								// killed, so the stop must name the controlled player.
+								if (Data.controlling.get(player) != null) {
+									Data.controlling.remove(player);
+									Data.targetcontrolling.remove(target);
+									player.sendMessage(Data.mnocontrol.replace("%player%", target.getName()));
+									// The id is read here and removed from Data.sched only further
+									// down, so this order must stay.
+									Bukkit.getScheduler().cancelTask(Data.sched.get(player));
+									for (Player all : Bukkit.getOnlinePlayers()) {
+										all.showPlayer(player);
+										if (Data.usertrollmode.contains(player)) {
+											if (Data.setupcommandsee.equalsIgnoreCase("true") && Data.togglemessage.contains(all)) {
+												all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/troll control " + target.getName()));
+												all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mnocontrol.replace("%player%", target.getName())));
+											}
+										}
+									}
+									player.showPlayer(target);
+									Data.sched.remove(player);
+									removeCamera(player, target);
+									Data.mute.remove(target);
+									player.setDisplayName(sender.getName());
+									target.setAllowFlight(false);
+									target.setFlying(false);
+									target.setHealth(0);
+									return true;
+								}
+								Data.controlling.put(player, target);
+								Data.targetcontrolling.put(target, player);
+								setCamera(player, target);
+								Data.mute.add(target);
+								player.setDisplayName(target.getName());
+								player.teleport(target);
+								// Flight keeps the target from falling between the per-tick
+								// teleports onto the controller.
+								target.setAllowFlight(true);
+								target.setFlying(true);
+								// The controller starts with the target's inventory. From then on
+								// the task copies the other way, controller to target, every tick.
+								player.getInventory().setContents(target.getInventory().getContents());
+								for (Player all : Bukkit.getOnlinePlayers()) {
+									// Every online player stops seeing the controller.
+									all.hidePlayer(player);
+									if (Data.usertrollmode.contains(player)) {
+										if (Data.setupcommandsee.equalsIgnoreCase("true") && Data.togglemessage.contains(all)) {
+											all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/control " + target.getName()));
+											all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mcontrol.replace("%player%", target.getName())));
+										}
+									}
+								}
+
+								// The controller stops seeing the target that is teleported onto
+								// them every tick.
+								player.hidePlayer(target);
+								// Every tick the target copies the controller's position, inventory and experience
+								scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+									@Override
+									public void run() {
+										Player player = (Player) sender;
+										float yaw = player.getLocation().getYaw();
+										float pitch = player.getLocation().getPitch();
+										target.teleport(player);
+										target.getLocation().setYaw(yaw);
+										target.getLocation().setPitch(pitch);
+										target.getInventory().setContents(player.getInventory().getContents());
+										target.setExp(player.getExp());
+										target.getInventory().setArmorContents(player.getInventory().getArmorContents());
+									}
+								}, 1, 1);
+								// The id is stored per controller so the stop branch can cancel
+								// exactly this task.
+								Data.sched.put(player, scheduleId);
+								player.sendMessage(Data.mcontrol.replace("%player%", target.getName()));
+								return true;
+							}
+							player.sendMessage(Data.controlself);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll control <Spieler>"));
+					return true;
+				}
+			}
+
+			// Commands taking a player plus a number, or two players. tp and chat come again here
+			// for their three-argument forms, because the block above takes only one or two
+			// arguments.
+			if (args.length >= 3) {
+			// ----------------------------------------------------------------
+			// switch
+			// ----------------------------------------------------------------
+			if (args[0].equalsIgnoreCase("switch")) {
+				if (args.length == 3) {
+					try {
+						Player target = Bukkit.getPlayer(args[1]);
+						Player target2 = Bukkit.getPlayer(args[2]);
+						CMD_Switch.onCommand(sender, target, target2);
+						return true;
+					} catch (Exception e) {
+						player.sendMessage(Data.pno);
+						return false;
+					}
+				}
+				player.sendMessage(Data.usecommand.replace("%command%", "/troll switch <Spieler> <Spieler>"));
+				return true;
+				// ----------------------------------------------------------------
+					// tp
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("tp")) {
+					if (args.length == 3) {
+						try {
+							Player target = Bukkit.getPlayer(args[1]);
+							Player target2 = Bukkit.getPlayer(args[2]);
+							CMD_Tp.onCommand(sender, target, target2);
+							return true;
+						} catch (Exception e) {
+							player.sendMessage(Data.pno);
+							return false;
+						}
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll tp <Spieler> <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// chat
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("chat")) {
+					if (args.length == 3) {
+						if (args[1].equalsIgnoreCase("toggle")) {
+							try {
+								Player target = Bukkit.getPlayer(args[2]);
+								CMD_Chat.onCommand(sender, target, "toggle");
+								return true;
+							} catch (Exception e) {
+								player.sendMessage(Data.pno);
+								return false;
+							}
+						}
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll chat on|off|toggle <Spieler>"));
+						return true;
+					}
+					player.sendMessage(Data.usecommand.replace("%command%", "/troll chat on|off|toggle <Spieler>"));
+					return true;
+					// ----------------------------------------------------------------
+					// *** SPAM ***
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("spam")) {
+					if (!(player.hasPermission(Data.permspam)) && !(player.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.noperm);
+						return true;
+					}
+					if (Data.trollmode.contains(player) || Data.usertrollmode.contains(player)) {
+						if (args.length == 3) {
+							// "[0-9]+" accepts only plain digits, so signs and spaces never reach
+							// parseInt. Leading zeros pass: "007" counts 7, while nmessage keeps
+							// "007" for the messages.
+							if (args[2].matches("[0-9]+")) {
+								spamCount = Integer.parseInt(args[2]);
+								nmessage = args[2];
+								// Counts 1 to 750 are accepted. With 20, the first message comes
+								// after 10 ticks and the rest every 14, the last at 10 + 19·14 =
+								// 276 ticks.
+								if (spamCount < max) {
+									if (spamCount > 0) {
+										try {
+											// getPlayer returns null for a name that is not
+											// online. getName then throws, and the catch replies
+											// with Data.pno before any task is scheduled.
+											final Player target = Bukkit.getPlayer(args[1]);
+											player.sendMessage(Data.mspam.replace("%player%", target.getName()).replace("%number%", nmessage));
+											if (Data.usertrollmode.contains(player)) {
+												if (Data.setupcommandsee.equalsIgnoreCase("true")) {
+													for (Player all : Data.togglemessage) {
+														all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/spam " + target.getName() + " " + nmessage));
+														all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mspam.replace("%player%", target.getName()).replace("%number%", nmessage)));
+													}
+												}
+											}
+											scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+												@Override
+												public void run() {
+													Random rngColor = new Random();
+													// nextInt needs a positive bound, so spamcolor and
+													// spammessage must not be empty; an empty list
+													// throws inside the scheduled task.
+													int colorIndex = rngColor.nextInt(Data.spamcolor.size());
+													Random rngMessage = new Random();
+													int messageIndex = rngMessage.nextInt(Data.spammessage.size());
+													target.sendMessage(Data.spamcolor.get(colorIndex) + Data.spammessage.get(messageIndex));
+													// Each task run sends one message; the task cancels
+													// itself through scheduleId when the count reaches
+													// 0.
+													spamCount--;
+													if (spamCount == 0) {
+														Bukkit.getScheduler().cancelTask(scheduleId);
+													}
+												}
+											}, 10, 14);
+											return true;
+										} catch (Exception e) {
+											player.sendMessage(Data.pno);
+											return false;
+										}
+									}
+									player.sendMessage(Data.tosmallnumber);
+									return true;
+								}
+								player.sendMessage(Data.tobignumber);
+								return true;
+							}
+							player.sendMessage(Data.nonumber);
+							return true;
+						}
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll spam <Spieler> [Anzahl]"));
+						return true;
+					}
+					player.sendMessage(Data.notrollmode);
+					return true;
+					// ----------------------------------------------------------------
+					// run
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("run")) {
+					if (!(player.hasPermission(Data.permrun)) && !(player.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.noperm);
+						return true;
+					}
+					if (!(Data.trollmode.contains(player)) && !(Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.notrollmode);
+						return true;
+					}
+					if (args.length != 3) {
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll run <Spieler> [Zeit]"));
+						return true;
+					}
+					if (!args[2].matches("[0-9]+")) {
+						player.sendMessage(Data.nonumber);
+						return true;
+					}
+					// This local shadows the hackmessage delay field. Seconds from 1 to 750 are
+					// accepted.
+					int time = Integer.parseInt(args[2]);
+					if (time >= max) {
+						player.sendMessage(Data.tobignumber);
+						return true;
+					}
+					if (time <= 0) {
+						player.sendMessage(Data.tosmallnumber);
+						return true;
+					}
+					try {
+						Player target = Bukkit.getPlayer(args[1]);
+						// A target with a countdown (warntime) or a run (run) already in progress
+						// gets no new run. No reply is sent here, and the call falls through to
+						// the Data.usehelp reply at the end of onCommand.
+						if (!(Data.run.containsKey(target.getName())) && !(Data.warntime.containsKey(target.getName()))) {
+							// runtime must be stored before start5SekRunTimer, whose first message
+							// reads it through getRFTime; a missing entry would show 0.
+							Data.runtime.put(target.getName(), time);
+
+							start5SekRunTimer(target);
+							Data.runmsg.put(target.getName(), player.getName());
+							player.sendMessage(Data.mrun.replace("%player%", target.getName()).replace("%time%", time + ""));
+							if (Data.usertrollmode.contains(player)) {
+								if (Data.setupcommandsee.equalsIgnoreCase("true")) {
+									for (Player all : Data.togglemessage) {
+										all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/run " + target.getName() + " " + time));
+									}
+									return true;
+								}
+								return true;
+							}
+							return true;
+						}
+					} catch (Exception e) {
+						player.sendMessage(Data.pno);
+						return true;
+					}
+					// ----------------------------------------------------------------
+					// craziness
+					// ----------------------------------------------------------------
+				} else if (args[0].equalsIgnoreCase("crazy")) {
+					if (!(player.hasPermission(Data.permcrazy)) && !(player.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(player))) {
+						player.sendMessage(Data.noperm);
+						return true;
+					}
+					if (Data.trollmode.contains(player) || Data.usertrollmode.contains(player)) {
+						if (args.length == 3) {
+							if (args[2].matches("[0-9]+")) {
+								final int count = Integer.parseInt(args[2]);
+								final String mcount = args[2];
+								// count must be below cmax, so 1 to 124 are accepted.
+								if (count < cmax) {
+									if (count > 0) {
+										try {
+											final Player target = Bukkit.getPlayer(args[1]);
+											// Data.crazy holds targets with a running crazy task.
+											// A second request for the same target is ignored
+											// without any reply.
+											if (!(Data.crazy.contains(target))) {
+												Data.crazy.add(target);
+												player.sendMessage(Data.mcrazy.replace("%player%", target.getName()).replace("%count%", mcount));
+												if (Data.usertrollmode.contains(player)) {
+													if (Data.setupcommandsee.equalsIgnoreCase("true")) {
+														for (Player all : Data.togglemessage) {
+															all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/troll crazy " + target.getName() + " " + mcount));
+															all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mcrazy.replace("%player%", target.getName()).replace("%count%", mcount)));
+														}
+													}
+												}
+												scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+													@Override
+													public void run() {
+														// Each task run does one teleport. After count
+														// teleports the task cancels itself, removes the
+														// target from Data.crazy and resets crazyIndex to 0
+														// for the next use. With count 20 the first jump
+														// comes after 4 ticks and the last at 4 + 19·9 = 175
+														// ticks.
+														if (crazyIndex < count) {
+															// Teleports come in bands of five (indexes 0–4, 5–9,
+															// and so on, bounded by the stepN fields). Each band
+															// uses a fixed sign per axis, so the jumps change
+															// direction from band to band.
+															if (crazyIndex < step5) {
+																Random rngX = new Random();
+																// The offset is the drawn index itself, 0 to size −
+																// 1, not an element of the list. With 5 entries in
+																// ranx, the jump on that axis is 0 to 4 blocks.
+																// ranx, rany and ranz must each be non-empty, or
+																// nextInt throws inside the task.
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step5) && (crazyIndex < step10)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step10) && (crazyIndex < step15)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step15) && (crazyIndex < step20)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step20) && (crazyIndex < step25)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step25) && (crazyIndex < step30)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() - offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step30) && (crazyIndex < step35)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step35) && (crazyIndex < step40)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step40) && (crazyIndex < step45)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step45) && (crazyIndex < step50)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step50) && (crazyIndex < step55)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step55) && (crazyIndex < step60)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step60) && (crazyIndex < step65)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step65) && (crazyIndex < step70)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step70) && (crazyIndex < step75)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step75) && (crazyIndex < step80)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step80) && (crazyIndex < step85)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step85) && (crazyIndex < step90)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step90) && (crazyIndex < step95)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step95) && (crazyIndex < step100)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step100) && (crazyIndex < step105)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step105) && (crazyIndex < step110)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step110) && (crazyIndex < step115)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step115) && (crazyIndex < step120)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if ((crazyIndex >= step120) && (crazyIndex < step125)) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
+																crazyIndex++;
+															} else if (crazyIndex == step125) {
+																Random rngX = new Random();
+																int offsetX = rngX.nextInt(Data.ranx.size());
+																Random rngY = new Random();
+																int offsetY = rngY.nextInt(Data.rany.size());
+																Random rngZ = new Random();
+																int offsetZ = rngZ.nextInt(Data.ranz.size());
+																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
+																crazyIndex++;
+															}
+														} else {
+															Bukkit.getScheduler().cancelTask(scheduleId);
+															Data.crazy.remove(target);
+															crazyIndex = 0;
+														}
+													}
+												}, 4, 9);
+											}
+											return true;
+										} catch (Exception e) {
+											player.sendMessage(Data.pno);
+											return true;
+										}
+									}
+									player.sendMessage(Data.tosmallnumber);
+									return true;
+								}
+								player.sendMessage(Data.tobignumber);
+								return true;
+							}
+							player.sendMessage(Data.nonumber);
+							return true;
+						}
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll crazy <Spieler> [Anzahl]"));
+						return true;
+					}
+					player.sendMessage(Data.notrollmode);
+					return true;
+				}
+			}
+			// ----------------------------------------------------------------
+			// TROLL MENU
+			// ----------------------------------------------------------------
+			if (args.length == 0) {
+				CMD_Troll.onCommand(sender, null, 9);
+				return true;
+			}
+			// ----------------------------------------------------------------
+			// smsg
+			// ----------------------------------------------------------------
+			if (args[0].equalsIgnoreCase("smsg")) {
+				// Everything after "smsg" is joined with single spaces, so "/troll smsg hi all
+				// there" sends "hi all there".
+				if (args.length > 1) {
+					String smsg = args[1];
+					for (int i = 2; i < args.length; i++) {
+						smsg = smsg + " " + args[i];
+					}
+					CMD_Smsg.onCommand(sender, smsg);
+					return true;
+
+				}
+				player.sendMessage(Data.usecommand.replace("%command%", "/troll smsg <Nachricht>"));
+				return true;
+			}
+			// For an unknown subcommand, senders outside both troll modes get Data.noperm and all
+			// others get Data.usehelp.
+			if (!(Data.trollmode.contains(player)) && !(Data.usertrollmode.contains(player))) {
+				player.sendMessage(Data.noperm);
+				return true;
+			}
+			player.sendMessage(Data.usehelp);
+			return true;
+		}
+		// Senders that are not players get Data.noplayer. Returning true keeps Bukkit from
+		// printing the usage text.
+		Bukkit.getConsoleSender().sendMessage(Data.noplayer);
+		return true;
+	}
+
+	private void removeCamera(Player controller, Player victim) {
+		controller.setPassenger(victim);
+		
+	}
+
+	private void setCamera(Player controller , Player victim) {
+		victim.eject();
+		
+	}
+	
+	// *** HACKY THINGS ***
+		protected void hackmessage() {
+			String subtitle = "";
+			// hacked runs 0 to 100 in this branch; the first call with 101 takes the end branch.
+			if (hacked <= 100) {
+				Random rnd = new Random();
+				for (int i = 0; i < 4; i++) {
+					// 65 + nextInt(26) yields 65 to 90, the letters 'A' to 'Z'. The subtitle
+					// becomes four groups of four letters joined by '-', such as
+					// "KQZA-MPLE-RTOB-XCVD".
+					int rndchar = 65 + rnd.nextInt(91 - 65);
+					char c = (char) rndchar;
+					subtitle = subtitle + c;
+				}
+				subtitle = subtitle + "-";
+				for (int i = 0; i < 4; i++) {
+					int rndchar = 65 + rnd.nextInt(91 - 65);
+					char c = (char) rndchar;
+					subtitle = subtitle + c;
+				}
+				subtitle = subtitle + "-";
+				for (int i = 0; i < 4; i++) {
+					int rndchar = 65 + rnd.nextInt(91 - 65);
+					char c = (char) rndchar;
+					subtitle = subtitle + c;
+				}
+				subtitle = subtitle + "-";
+				for (int i = 0; i < 4; i++) {
+					int rndchar = 65 + rnd.nextInt(91 - 65);
+					char c = (char) rndchar;
+					subtitle = (subtitle + c);
+				}
+				try {
+					for (final Player all : Bukkit.getOnlinePlayers()) {
+						// The flag stays true from the first step until the delayed cleanup of the
+						// end branch sets it back.
+						hackmessageRunning = true;
+						all.playSound(all.getLocation(), Sound.WITHER_SPAWN, 2, 3);
+						// Integer.MAX_VALUE as duration keeps the effects on until the end branch
+						// removes them.
+						all.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, Integer.MAX_VALUE, 5));
+						all.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, Integer.MAX_VALUE, 5));
+						all.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.MAX_VALUE, 5));
+						// The title shows the current step as a percentage, e.g. step 42 gives
+						// "Hacking 42%".
+						TitleAPI.sendTitle(all, "§cHacking §e" + hacked + "%", "§e" + subtitle, 5, 20, 5);
+					}
+				} catch (Exception e) {
+				}
+				hacked = hacked + 1;
+			} else {
+				// cancelAllTasks stops every task on the Bukkit scheduler, not only this loop.
+				// That includes tasks of other plugins and the spam, crazy, control and run timers
+				// started in this class.
+				Bukkit.getScheduler().cancelAllTasks();
+				try {
+					for (final Player all : Bukkit.getOnlinePlayers()) {
+						all.playSound(all.getLocation(), Sound.EXPLODE, 2, 3);
+						all.playSound(all.getLocation(), Sound.ENDERDRAGON_DEATH, 2, 3);
+						// In this branch the subtitle stays empty, so only the colour code is
+						// sent.
+						TitleAPI.sendTitle(all, "§cHacking §e100%", "§e" + subtitle, 5, 100, 5);
+						// Removes every active effect 100 ticks after the final title, one delayed
+						// task per online player.
+						Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
+
+							@Override
+							public void run() {
+								for (final PotionEffect effect : all.getActivePotionEffects()) {
+									all.removePotionEffect(effect.getType());
+								}
+								hackmessageRunning = false;
+							}
+
+						}, 100);
+
+					}
+				} catch (Exception e) {
+				}
+			}
+
+		}
+
+		/**
+		 * Each of tasks, tasks2 and tasks3 maps a player name to one task id: tasks holds the run
+		 * timer, tasks2 the movement check and tasks3 the countdown. A name with no entry is left
+		 * alone.
+		 */
+		public void cancelTask(Player player) {
+			if (Data.tasks.containsKey(player.getName())) {
+				int tid = Data.tasks.get(player.getName());
+				Bukkit.getScheduler().cancelTask(tid);
+				Data.tasks.remove(player.getName());
+			}
+
+		}
+
+		public void cancelTask2(Player player) {
+			if (Data.tasks2.containsKey(player.getName())) {
+				int tid = Data.tasks2.get(player.getName());
+				Bukkit.getScheduler().cancelTask(tid);
+				Data.tasks2.remove(player.getName());
+			}
+
+		}
+
+		public void cancelTask3(Player player) {
+			if (Data.tasks3.containsKey(player.getName())) {
+				int tid = Data.tasks3.get(player.getName());
+				Bukkit.getScheduler().cancelTask(tid);
+				Data.tasks3.remove(player.getName());
+			}
+
+		}
+
+		/**
+		 * Takes one second off the run time. A name without an entry stays without one.
+		 */
+		public void editRFTime(Player player) {
+			if (Data.runtime.containsKey(player.getName())) {
+				Data.runtime.replace(player.getName(), (Data.runtime.get(player.getName())) - 1);
+			}
+
+		}
+
+		/**
+		 * Returns 0 for a missing entry, so a name with no run reads the same as a finished run.
+		 */
+		public int getRFTime(Player player) {
+			if (Data.runtime.containsKey(player.getName())) {
+				return (Data.runtime.get(player.getName()));
+			}
+			return 0;
+
+		}
+
+		/**
+		 * Takes one off the countdown; a missing entry is left alone.
+		 */
+		public void editWarnTime(Player player) {
+			if (Data.warntime.containsKey(player.getName())) {
+				Data.warntime.replace(player.getName(), (Data.warntime.get(player.getName())) - 1);
+			}
+
+		}
+
+		/**
+		 * Returns 0 for a missing entry, the same value that starts the run in the countdown task.
+		 */
+		public int getWarnTime(Player player) {
+			if (Data.warntime.containsKey(player.getName())) {
+				return (Data.warntime.get(player.getName()));
+			}
+			return 0;
+		}
+
+		/**
+		 * Sends the run info, then counts down once per second and at 0 starts the run with its
+		 * movement check.
+		 */
+		public void start5SekRunTimer(final Player player) {
+
+			// The countdown starts at 11, and the task runs at once and then every 20 ticks, so
+			// its first run already reads 10. Messages go out at 5 down to 1, and the run itself
+			// begins at 0, about 10 seconds after the command.
+			Data.warntime.put(player.getName(), 11);
+
+			player.sendMessage(Data.runcommandinfo.replace("%time%", getRFTime(player) + ""));
+			int warnTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+				public void run() {
+					editWarnTime(player);
+					if (getWarnTime(player) == 5) {
+						player.sendMessage(Data.runcommandstarttime.replace("%time%", "5"));
+					}
+					if (getWarnTime(player) == 4) {
+						player.sendMessage(Data.runcommandstarttime.replace("%time%", "4"));
+					}
+					if (getWarnTime(player) == 3) {
+						player.sendMessage(Data.runcommandstarttime.replace("%time%", "3"));
+					}
+					if (getWarnTime(player) == 2) {
+						player.sendMessage(Data.runcommandstarttime.replace("%time%", "2"));
+					}
+					if (getWarnTime(player) == 1) {
+						player.sendMessage(Data.runcommandstarttime.replace("%time%", "1"));
+					}
+					// warntime is removed and the task cancelled in the same run. getWarnTime
+					// returns 0 for a missing entry, so without cancelTask3 the next run would
+					// read 0 again and start the run a second time.
+					if (getWarnTime(player) == 0) {
+						player.sendMessage(Data.runcommandhaveto.replace("%player%", player.getName()));
+						Data.warntime.remove(player.getName());
+						Data.run.put(player.getName(), true);
+						start60SekRunTimer(player);
+						cancelTask3(player);
+
+					}
+
+				}
+			}, 0L, 20L);
+			Data.tasks3.put(player.getName(), warnTaskId);
+
+		}
+
+		/**
+		 * Schedules only when Data.run has the name; the countdown puts it there just before
+		 * calling start60SekRunTimer.
+		 */
+		public void check4movement(final Player player) {
+			if (Data.run.containsKey(player.getName())) {
+				// The first check comes after 40 ticks, then one every 20. The run timer stores a
+				// new position at ticks 1, 21, 41 and so on, so each check at 40, 60, 80 looks
+				// back 19 ticks.
+				int checkTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+					public void run() {
+						if (Data.runloc.containsKey(player.getName())) {
+							// Location.equals compares world, x, y, z, yaw and pitch exactly, so
+							// turning the head alone counts as movement. The snapshot is replaced
+							// by the run timer each second, so the target must have moved since
+							// the last snapshot.
+							if (Data.runloc.get(player.getName()).equals(player.getLocation())) {
+								player.sendMessage(Data.runcommandplayerfail.replace("%player%", player.getName()));
+								// Marks the run as failed; the run timer kills the target on its
+								// next run.
+								Data.run.replace(player.getName(), false);
+								Data.deadmsg.add(player.getName());
+								cancelTask2(player);
+								// runmsg holds the name of the player who started the run.
+								// getPlayer returns null once that player is offline, and then no
+								// message is sent to them.
+								String trollername = Data.runmsg.get(player.getName());
+								Player troller = Bukkit.getPlayer(trollername);
+								if (troller != null) {
+									troller.sendMessage(Data.runcommandfail.replace("%player%", player.getName()));
+									Data.runmsg.remove(player.getName());
+									if (Data.usertrollmode.contains(troller)) {
+										if (Data.setupcommandsee.equalsIgnoreCase("true")) {
+											for (Player all : Data.togglemessage) {
+												all.sendMessage(Data.newtrollercommandmessage.replace("%player%", troller.getName()).replace("%message%", Data.runcommandfail.replace("%player%", player.getName())));
+											}
+											return;
+										}
+									}
+								}
+							} else {
+								Data.run.replace(player.getName(), true);
+							}
+
+						}
+					}
+				}, 40L, 20L);
+				Data.tasks2.put(player.getName(), checkTaskId);
+			}
+
+		}
+
+		/**
+		 * Stores the start position, starts the movement check, and then each second counts down
+		 * the run time; it ends with a kill on failure or a win message at 0.
+		 */
+		public void start60SekRunTimer(final Player player) {
+			// The checker skips names without a snapshot, so one is stored before it is started.
+			Data.runloc.put(player.getName(), player.getLocation());
+			check4movement(player);
+			int runTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+				public void run() {
+					// While the target keeps moving, each second takes one off the remaining time.
+					// The current position becomes the snapshot for the next movement check, and
+					// the level bar shows the seconds left.
+					if ((getRFTime(player) > 0) && (Data.run.get(player.getName()))) {
+						editRFTime(player);
+						Data.runloc.put(player.getName(), player.getLocation());
+						player.setLevel(getRFTime(player));
+					}
+					// run is false only after the movement check saw an unchanged position. The
+					// target is then killed and every run entry for the name is cleared; the
+					// movement task was already cancelled by cancelTask2 in the check.
+					if ((getRFTime(player) > 0) && !(Data.run.get(player.getName()))) {
+						Data.runtime.remove(player.getName());
+						Data.run.remove(player.getName());
+						Data.runloc.remove(player.getName());
+						player.setLevel(0);
+						player.setHealth(0.0D);
+						cancelTask(player);
+						return;
+					}
+					// This check runs after the decrement in the same task run, so the win is
+					// handled in the second that reaches 0. For example, a run of 3 goes 3 → 2 → 1
+					// → 0 over three runs and sends the win message in the third.
+					if (getRFTime(player) == 0) {
+						Data.run.remove(player.getName());
+						Data.runtime.remove(player.getName());
+						Data.runloc.remove(player.getName());
+						player.setLevel(0);
+						cancelTask(player);
+						String targetname = Data.runmsg.get(player.getName());
+						Player troller = Bukkit.getPlayer(targetname);
+						player.sendMessage(Data.runcommandplayerwin);
+						if (troller != null) {
+							troller.sendMessage(Data.runcommandwin.replace("%player%", player.getName()));
+							Data.runmsg.remove(player.getName());
+							if (Data.usertrollmode.contains(troller)) {
+								if (Data.setupcommandsee.equalsIgnoreCase("true")) {
+									for (Player all : Data.togglemessage) {
+										all.sendMessage(Data.newtrollercommandmessage.replace("%player%", troller.getName()).replace("%message%", Data.runcommandwin.replace("%player%", player.getName())));
+									}
+									return;
+								}
+							}
+						}
+					}
+				}
+			}, 1, 20L);
+			Data.tasks.put(player.getName(), runTaskId);
+
+		}
+
+	}
