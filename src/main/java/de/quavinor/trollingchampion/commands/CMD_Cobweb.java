@@ -5,10 +5,32 @@ import de.quavinor.trollingchampion.data.Data;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-public class CMD_Cobweb {
+public class CMD_Cobweb implements CommandExecutor {
+
+	/**
+	 * Handles /cobweb <player> and hands the named player on to the static form below, which checks
+	 * the permission and the troll mode. A name that is not online fails there and gets pno.
+	 */
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			Bukkit.getConsoleSender().sendMessage(Data.noplayer);
+		} else if (args.length != 1) {
+			sender.sendMessage(Data.usecommand.replace("%command%", "/cobweb <Spieler>"));
+		} else {
+			try {
+				onCommand(sender, Bukkit.getPlayer(args[0]));
+			} catch (Exception e) {
+				sender.sendMessage(Data.pno);
+			}
+		}
+		return true;
+	}
 
 	public static void onCommand(CommandSender sender, Player target) {
 		Player p = (Player) sender;

@@ -61,7 +61,7 @@ public class CMD_Hackmessage implements CommandExecutor {
 					if (Data.usertrollmode.contains(p)) {
 						if (Data.setupcommandsee.equalsIgnoreCase("true")) {
 							for (Player all : Data.togglemessage) {
-								all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/show"));
+								all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/hackmessage"));
 							}
 						}
 					}

@@ -4,6 +4,7 @@ import de.quavinor.trollingchampion.data.Data;
 import de.quavinor.trollingchampion.main.Main;
 import de.quavinor.trollingchampion.title.TitleAPI;
 
+import java.util.Arrays;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -12,6 +13,7 @@ import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -79,6 +81,20 @@ public class CommandManager implements CommandExecutor {
 		this.plugin = instance;
 	}
 
+	/**
+	 * /troll has no command of its own for CMD_Troll, so its forms are handed on to this one.
+	 */
+	private final CMD_Troll troll = new CMD_Troll();
+
+	/**
+	 * Hands a sub-command on to the executor registered for its name, with the arguments after
+	 * the sub-command's name, so "/troll knock bob" does what "/knock bob" does.
+	 */
+	private boolean handOn(CommandSender sender, String name, String[] args) {
+		PluginCommand command = plugin.getCommand(name);
+		return command.getExecutor().onCommand(sender, command, name, Arrays.copyOfRange(args, 1, args.length));
+	}
+
 	public boolean onCommand(CommandSender sender, final Command cmd, String label, final String[] args) {
 		if (sender instanceof Player) {
 			final Player player = (Player) sender;
@@ -88,30 +104,30 @@ public class CommandManager implements CommandExecutor {
 				// ========== Help ========================================================
 				//
 				if (args[0].equalsIgnoreCase("help")) {
-					// The second argument "1" to "5" picks a help page. Any other value, and plain
-					// "help", fall through to page 0.
+					// Every help form goes to CMD_Troll with the same arguments: plain "help" shows
+					// page 1, "1" to "5" pick a page, any other value gets usehelp.
 					if (args.length == 2) {
 						if (args[1].equalsIgnoreCase("1")) {
-							CMD_Troll.onCommand(sender, null, 1);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} else if (args[1].equalsIgnoreCase("2")) {
-							CMD_Troll.onCommand(sender, null, 2);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} else if (args[1].equalsIgnoreCase("3")) {
-							CMD_Troll.onCommand(sender, null, 3);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} else if (args[1].equalsIgnoreCase("2")) {
-							CMD_Troll.onCommand(sender, null, 4);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} else if (args[1].equalsIgnoreCase("4")) {
-							CMD_Troll.onCommand(sender, null, 4);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} else if (args[1].equalsIgnoreCase("5")) {
-							CMD_Troll.onCommand(sender, null, 5);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						}
 					}
-					CMD_Troll.onCommand(sender, null, 0);
+					troll.onCommand(sender, cmd, label, args);
 					return true;
 					// ----------------------------------------------------------------
 					// addtroller
@@ -119,11 +135,10 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("add")) {
 					if (args.length == 2) {
 						try {
-							// getPlayer returns null when no online player matches. The null is
-							// passed on as it is, and only an exception thrown inside the handler
-							// reaches this catch.
+							// CMD_Troll looks the name up again and answers pno itself when no
+							// online player matches.
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Troll.onCommand(sender, target, 6);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -141,7 +156,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Troll.onCommand(sender, target, 7);
+							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -158,7 +173,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Troll.onCommand(sender, target, 8);
+							troll.onCommand(sender, cmd, label, new String[] {"cs", args[1]});
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -174,7 +189,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Badcows.onCommand(sender, target);
+							handOn(sender, "badcows", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -190,7 +205,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Bigbang.onCommand(sender, target);
+							handOn(sender, "bigbang", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -206,7 +221,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Blind.onCommand(sender, target);
+							handOn(sender, "blind", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -220,7 +235,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("blockgun")) {
 					if (args.length == 1) {
-						CMD_Blockgun.onCommand(sender);
+						handOn(sender, "blockgun", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll blockgun"));
@@ -230,7 +245,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("bows")) {
 					if (args.length == 1) {
-						CMD_Bows.onCommand(sender);
+						handOn(sender, "bows", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll bows"));
@@ -258,7 +273,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Creeper.onCommand(sender, target);
+							handOn(sender, "creeper", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -272,7 +287,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("day")) {
 					if (args.length == 1) {
-						CMD_Day.onCommand(sender);
+						handOn(sender, "day", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll day"));
@@ -284,7 +299,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Errorkick.onCommand(sender, target);
+							handOn(sender, "errorkick", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -300,7 +315,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Explode.onCommand(sender, target);
+							handOn(sender, "explode", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -314,7 +329,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("fireball")) {
 					if (args.length == 1) {
-						CMD_Fireball.onCommand(sender);
+						handOn(sender, "fireball", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll fireball"));
@@ -326,7 +341,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Freeze.onCommand(sender, target);
+							handOn(sender, "freeze", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -340,7 +355,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("fungun")) {
 					if (args.length == 1) {
-						CMD_Fungun.onCommand(sender);
+						handOn(sender, "fungun", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll fungun"));
@@ -352,7 +367,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							// The raw argument is passed on unchanged.
-							CMD_Gm.onCommand(sender, args[1]);
+							handOn(sender, "gm", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -368,7 +383,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Gokill.onCommand(sender, target);
+							handOn(sender, "gokill", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -384,9 +399,8 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							// With a name the mode is 1; without one the mode is 0 and no player
-							// is passed.
-							CMD_Heal.onCommand(sender, target, 1);
+							// With a name the named player is healed; without one, the sender.
+							handOn(sender, "heal", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -394,7 +408,7 @@ public class CommandManager implements CommandExecutor {
 						}
 					}
 					if (args.length == 1) {
-						CMD_Heal.onCommand(sender, null, 0);
+						handOn(sender, "heal", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll heal <Spieler>"));
@@ -406,7 +420,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Hit.onCommand(sender, target);
+							handOn(sender, "hit", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -422,7 +436,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Horde.onCommand(sender, target);
+							handOn(sender, "horde", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -438,7 +452,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Infect.onCommand(sender, target);
+							handOn(sender, "infect", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -454,7 +468,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Inkrain.onCommand(sender, target);
+							handOn(sender, "inkrain", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -470,7 +484,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Invtext.onCommand(sender, target);
+							handOn(sender, "invtext", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -486,7 +500,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Knock.onCommand(sender, target);
+							handOn(sender, "knock", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -502,7 +516,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Launch.onCommand(sender, target);
+							handOn(sender, "launch", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -516,7 +530,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("miniak")) {
 					if (args.length == 1) {
-						CMD_Miniak.onCommand(sender);
+						handOn(sender, "miniak", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll miniak"));
@@ -526,7 +540,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("minigun")) {
 					if (args.length == 1) {
-						CMD_Minigun.onCommand(sender);
+						handOn(sender, "minigun", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll minigun"));
@@ -536,7 +550,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("night")) {
 					if (args.length == 1) {
-						CMD_Night.onCommand(sender);
+						handOn(sender, "night", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll night"));
@@ -548,7 +562,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Nomine.onCommand(sender, target);
+							handOn(sender, "nomine", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -564,7 +578,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Prison.onCommand(sender, target);
+							handOn(sender, "prison", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -580,7 +594,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Pumpkinhead.onCommand(sender, target);
+							handOn(sender, "pumpkinhead", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -594,7 +608,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("show")) {
 					if (args.length == 1) {
-						CMD_Show.onCommand(sender);
+						handOn(sender, "show", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll show"));
@@ -606,7 +620,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Sparta.onCommand(sender, target);
+							handOn(sender, "sparta", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -622,7 +636,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Tntrain.onCommand(sender, target);
+							handOn(sender, "tntrain", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -638,7 +652,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Trolltnt.onCommand(sender, target);
+							handOn(sender, "trolltnt", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -652,7 +666,7 @@ public class CommandManager implements CommandExecutor {
 					// ----------------------------------------------------------------
 				} else if (args[0].equalsIgnoreCase("vanish")) {
 					if (args.length == 1) {
-						CMD_Vanish.onCommand(sender);
+						handOn(sender, "vanish", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll vanish"));
@@ -664,9 +678,9 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							// The two-argument tp passes null as the second player; the
-							// three-argument form is handled further down.
-							CMD_Tp.onCommand(sender, target, null);
+							// The two-argument tp hands on one name; the three-argument form is
+							// handled further down.
+							handOn(sender, "tp", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -682,7 +696,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Tpall.onCommand(sender, target);
+							handOn(sender, "tpall", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -690,7 +704,7 @@ public class CommandManager implements CommandExecutor {
 						}
 					}
 					if (args.length == 1) {
-						CMD_Tpall.onCommand(sender, null);
+						handOn(sender, "tpall", args);
 						return true;
 					}
 					player.sendMessage(Data.usecommand.replace("%command%", "/troll tpall <Spieler>"));
@@ -704,16 +718,16 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						if (args[1].equalsIgnoreCase("on")) {
 
-							CMD_Chat.onCommand(sender, null, "on");
+							handOn(sender, "chat", args);
 							return true;
 
 						} else if (args[1].equalsIgnoreCase("off")) {
 
-							CMD_Chat.onCommand(sender, null, "off");
+							handOn(sender, "chat", args);
 							return true;
 						} else if (args[1].equalsIgnoreCase("clear")) {
 
-							CMD_Chat.onCommand(sender, null, "clear");
+							handOn(sender, "chat", args);
 							return true;
 						} else {
 
@@ -731,7 +745,7 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
-							CMD_Invsee.onCommand(sender, target);
+							handOn(sender, "invsee", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -913,7 +927,7 @@ public class CommandManager implements CommandExecutor {
 					try {
 						Player target = Bukkit.getPlayer(args[1]);
 						Player target2 = Bukkit.getPlayer(args[2]);
-						CMD_Switch.onCommand(sender, target, target2);
+						handOn(sender, "switch", args);
 						return true;
 					} catch (Exception e) {
 						player.sendMessage(Data.pno);
@@ -930,7 +944,7 @@ public class CommandManager implements CommandExecutor {
 						try {
 							Player target = Bukkit.getPlayer(args[1]);
 							Player target2 = Bukkit.getPlayer(args[2]);
-							CMD_Tp.onCommand(sender, target, target2);
+							handOn(sender, "tp", args);
 							return true;
 						} catch (Exception e) {
 							player.sendMessage(Data.pno);
@@ -947,7 +961,7 @@ public class CommandManager implements CommandExecutor {
 						if (args[1].equalsIgnoreCase("toggle")) {
 							try {
 								Player target = Bukkit.getPlayer(args[2]);
-								CMD_Chat.onCommand(sender, target, "toggle");
+								handOn(sender, "chat", args);
 								return true;
 							} catch (Exception e) {
 								player.sendMessage(Data.pno);
@@ -1413,7 +1427,7 @@ public class CommandManager implements CommandExecutor {
 			// TROLL MENU
 			// ----------------------------------------------------------------
 			if (args.length == 0) {
-				CMD_Troll.onCommand(sender, null, 9);
+				troll.onCommand(sender, cmd, label, args);
 				return true;
 			}
 			// ----------------------------------------------------------------
@@ -1427,7 +1441,7 @@ public class CommandManager implements CommandExecutor {
 					for (int i = 2; i < args.length; i++) {
 						smsg = smsg + " " + args[i];
 					}
-					CMD_Smsg.onCommand(sender, smsg);
+					handOn(sender, "smsg", args);
 					return true;
 
 				}

@@ -86,6 +86,7 @@ public class Data {
 	
 	public static String setupupdate;
 	public static String setupcommandsee;
+	public static String setupupdateurl;
 	
 	/**
 	 * JoinEvent prepends this to its update notice. If it is still null, Java string concatenation

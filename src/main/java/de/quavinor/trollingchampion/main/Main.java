@@ -45,7 +45,7 @@ import de.quavinor.trollingchampion.commands.CMD_Switch;
 import de.quavinor.trollingchampion.commands.CMD_Tntrain;
 import de.quavinor.trollingchampion.commands.CMD_Tp;
 import de.quavinor.trollingchampion.commands.CMD_Tpall;
-import de.quavinor.trollingchampion.commands.CMD_Troll;
+import de.quavinor.trollingchampion.commands.CommandManager;
 import de.quavinor.trollingchampion.commands.CMD_Trolltnt;
 import de.quavinor.trollingchampion.commands.CMD_Vanish;
 import de.quavinor.trollingchampion.data.Data;
@@ -158,10 +158,11 @@ public class Main extends JavaPlugin{
 		// colour-translated once here, so later substitutions insert text that is already
 		// translated.
 		Data.prefix = ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("prefix"));
-		// The two setup values are stored raw, with no colour translation and no prefix
+		// The setup values are stored raw, with no colour translation and no prefix
 		// substitution.
 		Data.setupupdate = instance.getConfig().getString("setup.update");
 		Data.setupcommandsee = instance.getConfig().getString("setup.commandsee");
+		Data.setupupdateurl = instance.getConfig().getString("setup.updateurl");
 		
 		//Messages
 		Data.trollmodeenable = ChatColor.translateAlternateColorCodes('&', instance.getConfig().getString("message.trollmodeEnable").replace("%prefix%", Data.prefix));
@@ -416,7 +417,7 @@ public class Main extends JavaPlugin{
 		Data.permhackmessage = instance.getConfig().getString("permission.hackmessage");
 		Data.permday = instance.getConfig().getString("permission.day");
 		Data.permnight = instance.getConfig().getString("permission.night");
-		Data.permheal = instance.getConfig().getString("permission.day");
+		Data.permheal = instance.getConfig().getString("permission.heal");
 		Data.permbows = instance.getConfig().getString("permission.bows");
 		Data.permblind = instance.getConfig().getString("permission.blind");
 		Data.permspam = instance.getConfig().getString("permission.spam");
@@ -685,7 +686,7 @@ public class Main extends JavaPlugin{
 		Bukkit.getConsoleSender().sendMessage(Data.prefix + "§7" + "Command-Version1 wird geladen - §e/<Command>");
 		// getCommand returns null for a name that plugin.yml does not declare, and setExecutor
 		// then throws, stopping all registrations after it.
-		instance.getCommand("troll").setExecutor(new CMD_Troll());
+		instance.getCommand("troll").setExecutor(new CommandManager(instance));
 		instance.getCommand("vanish").setExecutor(new CMD_Vanish());
 		instance.getCommand("show").setExecutor(new CMD_Show());
 		instance.getCommand("gm").setExecutor(new CMD_Gm());
