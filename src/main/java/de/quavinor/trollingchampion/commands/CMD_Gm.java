@@ -74,12 +74,12 @@ public class CMD_Gm implements CommandExecutor {
 								}
 							}
 						} else {
-							// A single unrecognised argument shows the /gm usage line.
-							p.sendMessage(Data.usecommand.replace("%command%", "/gm <0,1,2,3>"));
+							// A single unrecognised argument shows Data.usehelp.
+							p.sendMessage(Data.usehelp);
 						}
 					} else {
-						// A wrong argument count shows Data.usehelp instead of the /gm usage.
-						p.sendMessage(Data.usehelp);
+						// A wrong argument count shows the /gm usage line.
+						p.sendMessage(Data.usecommand.replace("%command%", "/gm <0,1,2,3>"));
 					}
 				} else {
 					p.sendMessage(Data.notrollmode);

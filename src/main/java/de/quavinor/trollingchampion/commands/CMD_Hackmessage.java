@@ -72,8 +72,7 @@ public class CMD_Hackmessage implements CommandExecutor {
 				p.sendMessage(Data.noperm);
 			}
 		} else {
-			// Returning false makes Bukkit print the command's usage from plugin.yml.
-			return false;
+			Bukkit.getConsoleSender().sendMessage(Data.noplayer);
 		}
 		return true;
 	}

@@ -24,8 +24,7 @@ public class CMD_Herobrine implements  CommandExecutor {
 			Player p = (Player) sender;
 			
 			//PermissionCheck
-			if(!p.hasPermission("PERMISSION") && !p.hasPermission(Data.permallcommands) && !Data.usertrollmode.contains((Player) p)) {
-				// The node checked here is the literal "PERMISSION", not a value from Data.
+			if(!p.hasPermission(Data.permherobrine) && !p.hasPermission(Data.permallcommands) && !Data.usertrollmode.contains((Player) p)) {
 				p.sendMessage(Data.noperm);
 				return true;
 				}

@@ -299,6 +299,7 @@ public class CMD_Run implements CommandExecutor {
 						p.setLevel(0);
 						p.setHealth(0);
 						cancelTask(p);
+						return;
 					}
 				}
 				// Reaching 0 is a win. The state is cleared and the sender, if online, is told.

@@ -21,7 +21,7 @@ public class CMD_Tp implements CommandExecutor {
 
 			// permdefaulttp alone admits the sender, who is then served by the non-troll branch
 			// below.
-			if (p.hasPermission("PERMISSION") || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p) || p.hasPermission(Data.permdefaulttp)) {
+			if (p.hasPermission(Data.permtp) || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p) || p.hasPermission(Data.permdefaulttp)) {
 				if (Data.trollmode.contains(p) || Data.usertrollmode.contains(p)) {
 					if (args.length == 1) {
 						try {

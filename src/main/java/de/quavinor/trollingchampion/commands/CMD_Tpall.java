@@ -18,7 +18,7 @@ public class CMD_Tpall implements CommandExecutor {
 		if (sender instanceof Player) {
 			Player p = (Player) sender;
 
-			if (p.hasPermission("PERMISSION") || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p)) {
+			if (p.hasPermission(Data.permtpall) || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p)) {
 				if (Data.trollmode.contains(p) || Data.usertrollmode.contains(p)) {
 					if (args.length == 1) {
 						try {

@@ -755,6 +755,9 @@ public class CommandManager implements CommandExecutor {
 						player.sendMessage(Data.usecommand.replace("%command%", "/troll invsee <Spieler>"));
 						return true;
 					}
+				} else if (args[0].equalsIgnoreCase("lightning") || args[0].equalsIgnoreCase("herobrine")) {
+					// Handed on like the sub-commands above; each executor checks its own arguments.
+					return handOn(sender, args[0].toLowerCase(), args);
 				// ----------------------------------------------------------------
 				// hackmessage
 				// ----------------------------------------------------------------
@@ -800,6 +803,7 @@ public class CommandManager implements CommandExecutor {
 							return true;
 						}
 						player.sendMessage(Data.usecommand.replace("%command%", "/troll hackmessage"));
+						return true;
 					} else {
 						player.sendMessage(Data.notrollmode);
 						return true;

@@ -54,7 +54,7 @@ public class ClickEvent implements Listener{
 		
 		// Every click inside the menu is cancelled, so its items can only be chosen, never taken
 		// out.
-		if(e.getInventory().getName().equalsIgnoreCase("§4§lTroll §a§lBows")){
+		if(e.getInventory().getName().equalsIgnoreCase("§c§lTroll Bows")){
 			e.setCancelled(true);
 			// Empty slots and unnamed items cannot be one of the bows
 			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta() || !e.getCurrentItem().getItemMeta().hasDisplayName()){
