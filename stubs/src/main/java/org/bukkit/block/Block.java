@@ -1,0 +1,16 @@
+// Stand-in for the Bukkit 1.8.8 host (not the real server): a block of the world.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public interface Block {
+    Material getType();
+    void setType(Material type);
+    int getX();
+    int getY();
+    int getZ();
+    World getWorld();
+    Location getLocation();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit 1.8.8 host (not the real server): entity kind Ghast.
+package org.bukkit.entity;
+
+public interface Ghast extends LivingEntity {
+}
