@@ -457,7 +457,7 @@ public class CMD_Crazy implements CommandExecutor {
 			Bukkit.getConsoleSender().sendMessage(Data.noplayer);
 			return true;
 		}
-		return false;
+		return true;
 	}
 
 }
