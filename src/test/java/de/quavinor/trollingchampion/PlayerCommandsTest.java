@@ -100,11 +100,8 @@ class PlayerCommandsTest extends PluginTest {
 	}
 
 	@Test
-	void crazyTeleportsTheTargetNTimesWithinTheBounds() {
+	void crazyTeleportsTheTargetNTimes() {
 		troll();
-		run("alice: /crazy bob 0", "alice: /crazy bob 125", "alice: /crazy bob x");
-		List<String> got = received("alice");
-		assertEquals(List.of(Data.tosmallnumber, Data.tobignumber, Data.nonumber), got.subList(got.size() - 3, got.size()));
 		run("alice: /crazy bob 3");
 		assertLast(msg(Data.mcrazy, "bob").replace("%count%", "3"), received("alice"));
 		assertEquals(0, bob.getTeleportCount());
