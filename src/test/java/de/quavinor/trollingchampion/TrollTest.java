@@ -140,7 +140,7 @@ class TrollTest extends PluginTest {
 		assertLast(Data.mhackmessage, received("alice"));
 		assertTrue(player("bob").getTitles().isEmpty());
 		run("tick 1");
-				assertTrue(player("bob").getTitles().get(0).startsWith("§cHacking §e0% / §e"), player("bob").getTitles().toString());
+		assertTrue(player("bob").getTitles().get(0).startsWith("§cHacking §e0% / §e"), player("bob").getTitles().toString());
 		assertTrue(player("dave").hasPotionEffect(PotionEffectType.BLINDNESS));
 
 		run("alice: /troll run dave 5", "tick 100");
