@@ -19,9 +19,7 @@ public abstract class Command {
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
 
     public String getName() { return name; }
-    public String getLabel() { return name; }
     public String getDescription() { return description; }
-    public String getUsage() { return usageMessage; }
     public List<String> getAliases() { return aliases; }
     public Command setDescription(String description) { this.description = description == null ? "" : description; return this; }
     public Command setUsage(String usage) { this.usageMessage = usage == null ? "" : usage; return this; }

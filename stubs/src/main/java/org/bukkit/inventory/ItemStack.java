@@ -25,7 +25,6 @@ public class ItemStack implements Cloneable {
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
     public short getDurability() { return durability; }
-    public void setDurability(short durability) { this.durability = durability; }
 
     /** A copy of the meta (a fresh empty one if none was set); null for AIR. */
     public ItemMeta getItemMeta() {

@@ -14,7 +14,6 @@ public class PotionEffectType {
 
     protected PotionEffectType(int id, String name) { this.id = id; this.name = name; }
 
-    public int getId() { return id; }
     public String getName() { return name; }
 
     @Override

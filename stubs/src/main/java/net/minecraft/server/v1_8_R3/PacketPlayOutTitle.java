@@ -14,9 +14,6 @@ public class PacketPlayOutTitle implements Packet {
 
     public EnumTitleAction getAction() { return action; }
     public IChatBaseComponent getComponent() { return component; }
-    public int getFadeIn() { return fadeIn; }
-    public int getStay() { return stay; }
-    public int getFadeOut() { return fadeOut; }
 
     public enum EnumTitleAction {
         TITLE, SUBTITLE, TIMES

@@ -19,7 +19,6 @@ public abstract class FileConfiguration {
         return options;
     }
 
-    public FileConfiguration getDefaults() { return defaults; }
     public void setDefaults(FileConfiguration defaults) { this.defaults = defaults; }
 
     /** The value at the path, else the default's, else null. */

@@ -135,7 +135,6 @@ public class CraftServer implements Server {
 
     public JavaPlugin getPlugin() { return plugin; }
 
-    public File getRoot() { return root; }
 
     // ---- Server -------------------------------------------------------------------------------
 

@@ -51,13 +51,6 @@ public class CraftWorld implements World {
         if (print) server.out("[world] block " + x + "," + y + "," + z + " " + old + " -> " + type);
     }
 
-    /** Every block that differs from the flat world, as "x,y,z" -> material, in order of change. */
-    public Map<String, Material> getChangedBlocks() {
-        Map<String, Material> out = new LinkedHashMap<>();
-        blocks.forEach((p, m) -> out.put(p.x() + "," + p.y() + "," + p.z(), m));
-        return out;
-    }
-
     @Override
     public CraftBlock getBlockAt(int x, int y, int z) { return new CraftBlock(this, x, y, z); }
 

@@ -20,9 +20,6 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 
     public HumanEntity getWhoClicked() { return transaction.getPlayer(); }
     public ItemStack getCurrentItem() { return current; }
-    public void setCurrentItem(ItemStack stack) { this.current = stack; }
-    public int getSlot() { return slot; }
-    public int getRawSlot() { return slot; }
     public boolean isCancelled() { return cancel; }
     public void setCancelled(boolean cancel) { this.cancel = cancel; }
 }

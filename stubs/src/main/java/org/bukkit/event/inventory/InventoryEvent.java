@@ -11,5 +11,4 @@ public class InventoryEvent extends Event {
     public InventoryEvent(InventoryView transaction) { this.transaction = transaction; }
 
     public Inventory getInventory() { return transaction.getTopInventory(); }
-    public InventoryView getView() { return transaction; }
 }

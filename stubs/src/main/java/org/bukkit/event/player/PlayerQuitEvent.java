@@ -8,6 +8,4 @@ public class PlayerQuitEvent extends PlayerEvent {
 
     public PlayerQuitEvent(Player who, String quitMessage) { super(who); this.quitMessage = quitMessage; }
 
-    public String getQuitMessage() { return quitMessage; }
-    public void setQuitMessage(String quitMessage) { this.quitMessage = quitMessage; }
 }

@@ -87,10 +87,6 @@ public class CraftPlayer implements Player {
     public List<String> getReceived() { return received; }
     /** "TITLE / SUBTITLE" for each title shown. */
     public List<String> getTitles() { return titles; }
-    public List<String> getActionBars() { return actionBars; }
-    /** Names of the sounds played to this player. */
-    public List<String> getSounds() { return sounds; }
-    public Set<String> getPermissions() { return Collections.unmodifiableSet(permissions); }
     public void addPermission(String node) { permissions.add(node.toLowerCase(Locale.ROOT)); }
     /** The players this player cannot see. */
     public Set<Player> getHiddenPlayers() { return Collections.unmodifiableSet(hidden); }

@@ -12,6 +12,5 @@ public class CraftInventoryView extends InventoryView {
     public CraftInventoryView(HumanEntity player, Inventory top) { this.player = player; this.top = top; }
 
     public Inventory getTopInventory() { return top; }
-    public Inventory getBottomInventory() { return player.getInventory(); }
     public HumanEntity getPlayer() { return player; }
 }

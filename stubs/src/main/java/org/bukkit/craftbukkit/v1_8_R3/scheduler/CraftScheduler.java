@@ -69,8 +69,5 @@ public class CraftScheduler implements BukkitScheduler {
         }
     }
 
-    public long getCurrentTick() { return currentTick; }
 
-    /** The tasks still scheduled, in id order. */
-    public List<CraftTask> getPendingTasks() { return new ArrayList<>(tasks.values()); }
 }

@@ -24,6 +24,4 @@ public class CraftTask implements BukkitTask {
     public void cancel() { scheduler.cancelTask(id); }
     /** Cancelled, or a one-shot task that has run. */
     public boolean isCancelled() { return cancelled; }
-    public long getNextRun() { return nextRun; }
-    public long getPeriod() { return period; }
 }
