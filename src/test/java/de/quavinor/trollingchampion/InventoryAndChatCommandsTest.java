@@ -74,8 +74,9 @@ class InventoryAndChatCommandsTest extends PluginTest {
 		run("alice: /spam bob 3", "tick 9");
 		assertLast(msg(Data.mspam, "bob").replace("%number%", "3"), received("alice"));
 		assertEquals(List.of(), received("bob"));
-		run("tick 200");
+		run("alice: /spam carl 5", "tick 200");
 		assertEquals(3, received("bob").size());
+		assertEquals(5, received("carl").size());
 		for (String line : received("bob")) {
 			assertTrue(Data.spamcolor.stream().anyMatch(c -> Data.spammessage.contains(line.substring(c.length()))
 					&& line.startsWith(c)), line);

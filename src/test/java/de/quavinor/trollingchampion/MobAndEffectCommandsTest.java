@@ -75,6 +75,11 @@ class MobAndEffectCommandsTest extends PluginTest {
 		assertLast(Data.runcommandplayerwin, received("carl"));
 		assertEquals(List.of(msg(Data.runcommandfail, "bob"), msg(Data.runcommandwin, "carl")),
 				received("alice").subList(received("alice").size() - 2, received("alice").size()));
+		// A won run leaves no movement check behind: the next run's first check comes after 40 ticks.
+		run("alice: /run carl 3", "tick 201");
+		assertLast(msg(Data.runcommandhaveto, "carl"), received("carl"));
+		run("tick 30");
+		assertLast(msg(Data.runcommandhaveto, "carl"), received("carl"));
 	}
 
 	@Test

@@ -76,11 +76,13 @@ class PlayerCommandsTest extends PluginTest {
 
 	@Test
 	void controlTakesOverTheTargetUntilTheSameCommandKillsIt() {
-		troll();
+		troll("join carl");
+		alice.getInventory().setItem(8, new ItemStack(Material.STONE));
 		bob.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK, 3));
 		run("move bob 30 64 30", "alice: /control bob");
 		assertLast(msg(Data.mcontrol, "bob"), received("alice"));
 		assertEquals(new ItemStack(Material.DIAMOND_BLOCK, 3), alice.getInventory().getItem(0));
+		assertNull(alice.getInventory().getItem(8));
 		assertFalse(bob.canSee(alice));
 		alice.getInventory().setItem(1, new ItemStack(Material.GLASS));
 		run("move alice 5 64 7", "tick 1");
@@ -90,9 +92,12 @@ class PlayerCommandsTest extends PluginTest {
 		assertLast(Data.playerismuted, received("bob"));
 		assertFalse(chat.contains("[alice] bob: hello"));
 
-		run("alice: /control bob");
+		// Any name ends it, and it is the controlled player who is released.
+		run("alice: /control carl");
 		assertLast(msg(Data.mnocontrol, "bob"), received("alice"));
 		assertEquals(0, bob.getHealth());
+		assertEquals(20, player("carl").getHealth());
+		assertEquals(new ItemStack(Material.STONE), alice.getInventory().getItem(8));
 		run("move alice 9 64 9", "tick 2");
 		assertAt(5, 7, bob);
 		run("alice: /control alice");
@@ -101,12 +106,13 @@ class PlayerCommandsTest extends PluginTest {
 
 	@Test
 	void crazyTeleportsTheTargetNTimes() {
-		troll();
+		troll("join carl");
 		run("alice: /crazy bob 3");
 		assertLast(msg(Data.mcrazy, "bob").replace("%count%", "3"), received("alice"));
 		assertEquals(0, bob.getTeleportCount());
-		run("tick 100");
+		run("alice: /crazy carl 5", "tick 200");
 		assertEquals(3, bob.getTeleportCount());
+		assertEquals(5, player("carl").getTeleportCount());
 	}
 
 	@Test

@@ -22,11 +22,12 @@ class RulesTest extends PluginTest {
 		return received("alice").subList(from, received("alice").size());
 	}
 
-	/** Letters, 0, max + 1 are refused; max passes with the given text. */
+	/** Letters, 0, max + 1 and a number past int are refused; max passes with the given text. */
 	void numbers(String command, int max, String passed) {
 		assertEquals(List.of(Data.nonumber), alice("alice: /" + command + " bob ab"));
 		assertEquals(List.of(Data.tosmallnumber), alice("alice: /" + command + " bob 0"));
 		assertEquals(List.of(Data.tobignumber), alice("alice: /" + command + " bob " + (max + 1)));
+		assertEquals(List.of(Data.tobignumber), alice("alice: /" + command + " bob 99999999999"));
 		assertEquals(List.of(passed), alice("alice: /" + command + " bob " + max));
 	}
 

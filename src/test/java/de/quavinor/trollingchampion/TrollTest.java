@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.GameMode;
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
@@ -115,9 +117,9 @@ class TrollTest extends PluginTest {
 
 	@Test
 	void trollOwnFormsStartOnTheirTicks() {
-		// Counts high enough that no task ends here: CommandManager shares one scheduleId field.
 		run("join alice op", "join bob", "join carol", "join dave", "join eve", "alice: /troll");
 
+		player("alice").getInventory().setItem(8, new ItemStack(Material.STONE));
 		run("alice: /troll control eve", "move alice 5 64 5", "tick 1");
 		assertLast(msg(Data.mcontrol, "eve"), received("alice"));
 		assertEquals(new Vector(5, 64, 5), player("eve").getLocation().toVector());
@@ -150,5 +152,23 @@ class TrollTest extends PluginTest {
 		assertFalse(received("dave").contains(five));
 		run("tick 1");
 		assertLast(five, received("dave"));
+
+		// Any name ends control, and it is the controlled player who is released.
+		run("alice: /troll control zed");
+		assertLast(msg(Data.mnocontrol, "eve"), received("alice"));
+		assertEquals(0, player("eve").getHealth());
+		assertEquals(new ItemStack(Material.STONE), player("alice").getInventory().getItem(8));
+	}
+
+	@Test
+	void trollSpamAndCrazyTasksEachEndOnTheirOwnCountAndHackmessageStopsNoneOfThem() {
+		run("join alice op", "join bob", "join carol", "join dave", "alice: /troll");
+		run("alice: /troll crazy bob 3", "alice: /troll crazy carol 5", "alice: /troll spam bob 2",
+				"alice: /troll spam carol 4", "alice: /troll hackmessage", "alice: /troll spam dave 70", "tick 1000");
+		assertEquals(3, player("bob").getTeleportCount());
+		assertEquals(5, player("carol").getTeleportCount());
+		assertEquals(2, received("bob").size());
+		assertEquals(4, received("carol").size());
+		assertEquals(70, received("dave").size());
 	}
 }

@@ -57,7 +57,7 @@ class WorldCommandsTest extends PluginTest {
 	@Test
 	void hackmessageCountsEveryPlayerTo100WithEffectsThenClearsThem() {
 		troll(0.5, 0.5);
-		run("alice: /hackmessage", "tick 99");
+		run("join carl", "alice: /spam carl 70", "alice: /hackmessage", "tick 99");
 		assertLast(Data.mhackmessage, received("alice"));
 		assertTrue(bob.getTitles().isEmpty());
 		run("tick 1");
@@ -78,6 +78,10 @@ class WorldCommandsTest extends PluginTest {
 		for (CraftPlayer p : List.of(alice, bob)) {
 			assertTrue(p.getActivePotionEffects().isEmpty());
 		}
+		// Its end stops no other task, and a second start replaces a countdown still running.
+		run("alice: /hackmessage", "tick 50", "alice: /hackmessage", "tick 2000");
+		assertEquals(70, received("carl").size());
+		assertEquals(204, bob.getTitles().size());
 	}
 
 	@Test

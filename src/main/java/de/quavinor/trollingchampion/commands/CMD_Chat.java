@@ -88,8 +88,8 @@ public class CMD_Chat implements CommandExecutor{
 							        	}
 							        }
 							}else if(!Data.allowwirte.contains(t)){
-								Data.allowwirte.add(t);
 								p.sendMessage(Data.mchattoggleplayeron.replace("%player%", t.getName()));
+								Data.allowwirte.add(t);
 								if (Data.usertrollmode.contains(p)){
 							        if (Data.setupcommandsee.equalsIgnoreCase("true")){
 							        	for(Player all : Data.togglemessage){

@@ -26,12 +26,13 @@ public class CMD_Control implements CommandExecutor{
 				if (Data.trollmode.contains(p) || Data.usertrollmode.contains(p)){
 					if (args.length == 1){
 						try{
-						Player t = Bukkit.getPlayer(args[0]);
+						// A sender who already controls someone releases that player, whichever
+						// name was typed.
+						Player t = Data.controlling.getOrDefault(p, Bukkit.getPlayer(args[0]));
 						// A reference comparison that keeps a player from controlling themself.
 						if (t != sender){
-							// The branch depends on whether the sender already controls someone,
-							// not on which player was named. In the release branch t is the player
-							// named in this call.
+							// The branch depends on whether the sender already controls someone.
+							// In the release branch t is the controlled player.
 							if (Data.controlling.get(p) != null){
 								Data.controlling.remove(p);
 								Data.targetcontrolling.remove(t);
@@ -54,6 +55,7 @@ public class CMD_Control implements CommandExecutor{
 								}
 								p.showPlayer(t);
 								Data.sched.remove(p);
+								p.getInventory().setContents(Data.controlinventory.remove(p));
 								removeCamera(p, t);
 								
 								Data.mute.remove(t);
@@ -63,9 +65,9 @@ public class CMD_Control implements CommandExecutor{
 								// Release ends with the target's health set to 0.
 								t.setHealth(0);
 							}else{
+								setCamera(p, t);
 								Data.controlling.put(p, t);
 								Data.targetcontrolling.put(t, p);
-								setCamera(p, t);
 								Data.mute.add(t);
 								// The display name takes the argument exactly as typed, not
 								// t.getName().
@@ -73,9 +75,10 @@ public class CMD_Control implements CommandExecutor{
 								p.teleport(t);
 								t.setAllowFlight(true);
 								t.setFlying(true);
-								// The sender starts with a copy of the target's inventory. From
-								// then on the task below copies the sender's inventory back to the
-								// target every tick.
+								// The sender's own inventory is kept for the release, and the sender
+								// starts with a copy of the target's. From then on the task below
+								// copies the sender's inventory back to the target every tick.
+								Data.controlinventory.put(p, p.getInventory().getContents());
 								p.getInventory().setContents(t.getInventory().getContents());
 								for(Player all : Bukkit.getOnlinePlayers()){
 									// The controller is hidden from every online player and the
@@ -139,7 +142,7 @@ public class CMD_Control implements CommandExecutor{
 	}
 	
 	private void removeCamera(Player controller, Player victim) {
-		controller.setPassenger(victim);
+		controller.eject();
 	}
 
 	private void setCamera(Player controller, Player victim) {

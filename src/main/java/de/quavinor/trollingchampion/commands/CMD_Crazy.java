@@ -11,6 +11,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Handles /crazy <player> <count>. It teleports the target count times by small random offsets,
@@ -22,8 +23,8 @@ public class CMD_Crazy implements CommandExecutor {
 
 	private Main plugin;
 	/**
-	 * Id of the repeating task started in onCommand. The task reads it to cancel itself once step
-	 * reaches count.
+	 * Id of the repeating task last started in onCommand. Each task cancels itself once its own
+	 * step reaches count, so runs on different targets do not disturb each other.
 	 */
 	int taskId;
 	
@@ -31,11 +32,6 @@ public class CMD_Crazy implements CommandExecutor {
 		this.plugin = plugin;
 	}
 	
-	/**
-	 * Number of jumps done so far. It is a field rather than a local so the anonymous Runnable can
-	 * change it between runs, and it goes back to 0 when the task finishes.
-	 */
-	int step = 0;
 	/**
 	 * Each stage covers five steps: stage1 is steps 0-4, stage2 is steps 5-9, and so on. Step 12,
 	 * for example, falls in stage3 (10-14).
@@ -83,7 +79,8 @@ public class CMD_Crazy implements CommandExecutor {
 						// Digits only, so signs, spaces and decimals get Data.nonumber before
 						// anything is parsed.
 						if(args[1].matches("[0-9]+")) {
-							int count = Integer.parseInt(args[1]);
+							// A number too long for an int counts as max, so it gets Data.tobignumber.
+							int count = (int) Math.min(Double.parseDouble(args[1]), max);
 							// Keeps the text as typed, so messages show the number exactly as the
 							// sender wrote it.
 							String mcount = args[1];
@@ -100,11 +97,11 @@ public class CMD_Crazy implements CommandExecutor {
 										// A target already in Data.crazy gets no second task, and
 										// the sender gets no message.
 										if(!Data.crazy.contains(target)) {
+											player.sendMessage(Data.mcrazy.replace("%player%", target.getName()).replace("%count%", mcount));
 											// Added before the task starts, so a repeated /crazy
 											// on the same target is refused while its jumps are
 											// still running.
 											Data.crazy.add(target);
-											player.sendMessage(Data.mcrazy.replace("%player%", target.getName()).replace("%count%", mcount));
 											//--- COMMANDSEE ---
 											if(Data.usertrollmode.contains(player)) {
 												// The setting is compared as text, so "true" in any
@@ -124,8 +121,13 @@ public class CMD_Crazy implements CommandExecutor {
 											// and then every 9 ticks. With count 10 the target
 											// jumps ten times and the eleventh run cancels the
 											// task, about 4 + 10 * 9 = 94 ticks after the command.
-											taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
-												
+											taskId = new BukkitRunnable() {
+												/**
+												 * Number of jumps done so far by this task. Each task keeps its
+												 * own, so another /crazy cannot change it between runs.
+												 */
+												int step = 0;
+
 												@Override
 												public void run() {
 													// step counts completed jumps. Once it equals count,
@@ -433,17 +435,15 @@ public class CMD_Crazy implements CommandExecutor {
 										    			step++;
 										    			}
 													} else {
-														// Cancelling the task, clearing Data.crazy and
-														// resetting step together allow the same target to
-														// be sent to /crazy again.
-														Bukkit.getScheduler().cancelTask(taskId);
+														// Cancelling the task and clearing Data.crazy
+														// allow the same target to be sent to /crazy again.
+														cancel();
 														Data.crazy.remove(target);
-														// Reset so the next task started by this executor
-														// begins again at stage1.
+														// This task's own count goes back to 0 as it ends.
 														step = 0;
 													}
 												}
-											}, 4L, 9L);
+											}.runTaskTimer(plugin, 4L, 9L).getTaskId();
 										}
 									} catch(Exception ex) { player.sendMessage(Data.pno); return true; }
 								} else { player.sendMessage(Data.tosmallnumber); return true; }

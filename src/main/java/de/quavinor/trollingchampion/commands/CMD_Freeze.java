@@ -31,8 +31,8 @@ public class CMD_Freeze implements CommandExecutor {
 							 // Current membership decides the direction, so the same command both
 							 // freezes and unfreezes.
 							 if(!Data.freezed.contains(t)) {
-								Data.freezed.add(t);
 								p.sendMessage(Data.mfreezeon.replace("%player%", t.getName()));
+								Data.freezed.add(t);
 								if (Data.usertrollmode.contains(p)){
                                         if(Data.setupcommandsee.equalsIgnoreCase("true")){
                                             for (Player all : Data.togglemessage) {

@@ -41,10 +41,12 @@ public class CMD_Hackmessage implements CommandExecutor {
 			if (p.hasPermission(Data.permhackmessage) || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p)) {
 				if (Data.trollmode.contains(p) || Data.usertrollmode.contains(p)) {
 					// time is used as the start delay. The first run comes after 100 ticks, then
-					// runs repeat every 7 ticks. hacked is reset so each start counts from 0.
+					// runs repeat every 7 ticks. hacked is reset so each start counts from 0, and a
+					// countdown still running is cancelled so only the new one counts.
 					time = 100;
 					time = 100;
 					hacked = 0;
+					Bukkit.getScheduler().cancelTask(schedu);
 					schedu = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
 						@Override
@@ -127,9 +129,8 @@ public class CMD_Hackmessage implements CommandExecutor {
 			}
 			hacked++;
 		} else {
-			// Cancels every scheduled task, not only the repeating one. This must come before the
-			// cleanup tasks below are scheduled, or they would be cancelled too.
-			Bukkit.getScheduler().cancelAllTasks();
+			// Cancels only the repeating countdown task; other tasks keep running.
+			Bukkit.getScheduler().cancelTask(schedu);
 			try {
 				for (final Player all : Bukkit.getOnlinePlayers()) {
 					all.playSound(all.getLocation(), Sound.EXPLODE, 2.0F, 3.0F);

@@ -36,7 +36,6 @@ public class CMD_Infect implements CommandExecutor
 						// on it, not on the effects still being active.
 						if(!Data.infectplayer.contains(t)) 
 						{
-						Data.infectplayer.add(t);
 						// 100000 ticks at 20 per second is about 83 minutes; amplifier 3 is effect
 						// level 4.
 						t.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100000, 3));
@@ -44,6 +43,7 @@ public class CMD_Infect implements CommandExecutor
 						t.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 100000, 3));
 						t.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100000, 3));
 						t.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 100000, 3));
+						Data.infectplayer.add(t);
 						p.sendMessage(Data.minfect.replace("%player%", t.getName()));
 						if(Data.usertrollmode.contains(p))
 						{

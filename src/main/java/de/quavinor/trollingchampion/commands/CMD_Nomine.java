@@ -27,11 +27,11 @@ public class CMD_Nomine implements CommandExecutor {
 							// This toggles. The first call lists the target and applies mining
 							// fatigue. The next call unlists the target and removes the effect.
 							if(!Data.nomine.contains(t)){
-								Data.nomine.add(t);
 								// Amplifier 3 is level IV. 100000 ticks / 20 = 5000 s, about 83
 								// minutes, so the effect can end while the target is still in
 								// nomine.
 								t.addPotionEffect(new PotionEffect(PotionEffectType.SLOW_DIGGING, 100000, 3));
+								Data.nomine.add(t);
 								p.sendMessage(Data.mnomine.replace("%player%", t.getName()));
 								if(Data.usertrollmode.contains(p)){
 									if(Data.setupcommandsee.equalsIgnoreCase("true")){

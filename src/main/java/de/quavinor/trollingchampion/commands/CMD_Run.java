@@ -34,7 +34,8 @@ public class CMD_Run implements CommandExecutor {
 					if(args.length == 2){
 						// Digits only, so signs and negative values are rejected before parsing.
 						if(args[1].matches("[0-9]+")){
-							int time = Integer.parseInt(args[1]);
+							// A number too long for an int counts as max, so it gets Data.tobignumber.
+							int time = (int) Math.min(Double.parseDouble(args[1]), max);
 							if(time < max){
 								if(time > 0){
 									try{
@@ -309,6 +310,7 @@ public class CMD_Run implements CommandExecutor {
 					Data.runloc.remove(p.getName());
 					p.setLevel(0);
 					cancelTask(p);
+					cancelTask2(p);
 					String targetname = Data.runmsg.get(p.getName());
 					Player troller = Bukkit.getPlayer(targetname);
 					p.sendMessage(Data.runcommandplayerwin);

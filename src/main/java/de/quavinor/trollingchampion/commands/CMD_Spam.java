@@ -10,6 +10,7 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Sends a target a given number of random coloured lines through a repeating sync task.
@@ -37,7 +38,8 @@ public class CMD_Spam implements CommandExecutor {
 						// Only digits pass, so signs and negative values are rejected here. With
 						// max at 751, the accepted range is 1 to 750.
 						if (args[1].matches("[0-9]+")) {
-							message = Integer.parseInt(args[1]);
+							// A number too long for an int counts as max, so it gets Data.tobignumber.
+							message = (int) Math.min(Double.parseDouble(args[1]), max);
 							nmessage = args[1];
 							if (message < max) {
 								if (message > 0) {
@@ -57,8 +59,11 @@ public class CMD_Spam implements CommandExecutor {
 										// The first line comes after 10 ticks, then one every 14.
 										// At 20 ticks per second that is 0.5 s, then 0.7 s apart,
 										// so 750 lines take about 525 s.
-										sched = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin,
-												new Runnable() {
+										sched = new BukkitRunnable() {
+													// Lines still to send. Each task has its own count,
+													// so a second /spam cannot change it.
+													int left = message;
+
 													@Override
 													public void run() {
 														Random x = new Random();
@@ -68,14 +73,14 @@ public class CMD_Spam implements CommandExecutor {
 														Random r = new Random();
 														int i = r.nextInt(Data.spammessage.size());
 														t.sendMessage(Data.spamcolor.get(a) + Data.spammessage.get(i));
-														message--;
+														left--;
 														// The task cancels itself once the counter reaches
 														// zero.
-														if (message == 0) {
-															Bukkit.getScheduler().cancelTask(sched);
+														if (left == 0) {
+															cancel();
 														}
 													}
-												}, 10L, 14L);
+												}.runTaskTimer(plugin, 10L, 14L).getTaskId();
 										return true;
 									} catch (Exception e) {
 										p.sendMessage(Data.pno);

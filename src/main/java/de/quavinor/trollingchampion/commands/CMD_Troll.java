@@ -201,11 +201,11 @@ public class CMD_Troll implements CommandExecutor  {
 							// reports trollmodeaddwrong.
 							if (Data.usertrollmode.contains(t) != true)		{
 								
-								Data.usertrollmode.add(t);
-								
 								// Dem Spieler wird das Fliegen erlaubt.
 								t.setAllowFlight(true); 
 								t.setFlying(true);
+								
+								Data.usertrollmode.add(t);
 								
 								// The adding player is enrolled for notices of trollers' commands.
 								// The guard keeps them from being listed twice, which would

@@ -17,6 +17,7 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 
 /**
  * Handles every /troll subcommand by dispatching on the first argument. Calls with one or two
@@ -33,12 +34,15 @@ public class CommandManager implements CommandExecutor {
 	// ---- Hackmessage ----
 	int hacked = 0;
 	/**
+	 * Id of the repeating hackmessage task, the only task its end branch cancels.
+	 */
+	int hackmessageId;
+	/**
 	 * Initial delay in ticks before the first hackmessage step.
 	 */
 	int time = 0;
 
 	// ---- Craziness: step bounds for the teleport directions ----
-	int crazyIndex = 0;
 	int step5 = 5;
 	int step10 = 10;
 	int step15 = 15;
@@ -774,11 +778,13 @@ public class CommandManager implements CommandExecutor {
 						if (args.length == 1) {
 							// Each run starts at 0%. The first step comes after 100 ticks and the
 							// next every 7 ticks. Steps 0 to 100 give 101 titles, and the step
-							// after reaching 101 ends it: 100 + 101·7 = 807 ticks.
+							// after reaching 101 ends it: 100 + 101·7 = 807 ticks. A countdown still
+							// running is cancelled so only the new one counts.
 							time = 100;
 							time = 100;
 							hacked = 0;
-							scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+							Bukkit.getScheduler().cancelTask(hackmessageId);
+							hackmessageId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 								@Override
 								public void run() {
 									hackmessage();
@@ -826,13 +832,13 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 2) {
 						try {
 							// For a name that is not online, target is null and a call on it
-							// throws. The catch answers with Data.pno.
-							final Player target = Bukkit.getPlayer(args[1]);
+							// throws. The catch answers with Data.pno. A sender who already
+							// controls someone gets that player, whichever name was typed.
+							final Player target = Data.controlling.getOrDefault(player, Bukkit.getPlayer(args[1]));
 							if (target != player) {
 								// A control call while one is already active ends it. The per-tick
 								// task in Data.sched is cancelled, the controller becomes visible
-								// again, and the player named in this call loses flight and is
-								// killed, so the stop must name the controlled player.
+								// again, and the controlled player loses flight and is killed.
 								if (Data.controlling.get(player) != null) {
 									Data.controlling.remove(player);
 									Data.targetcontrolling.remove(target);
@@ -851,6 +857,7 @@ public class CommandManager implements CommandExecutor {
 									}
 									player.showPlayer(target);
 									Data.sched.remove(player);
+									player.getInventory().setContents(Data.controlinventory.remove(player));
 									removeCamera(player, target);
 									Data.mute.remove(target);
 									player.setDisplayName(sender.getName());
@@ -859,9 +866,9 @@ public class CommandManager implements CommandExecutor {
 									target.setHealth(0);
 									return true;
 								}
+								setCamera(player, target);
 								Data.controlling.put(player, target);
 								Data.targetcontrolling.put(target, player);
-								setCamera(player, target);
 								Data.mute.add(target);
 								player.setDisplayName(target.getName());
 								player.teleport(target);
@@ -869,8 +876,10 @@ public class CommandManager implements CommandExecutor {
 								// teleports onto the controller.
 								target.setAllowFlight(true);
 								target.setFlying(true);
-								// The controller starts with the target's inventory. From then on
-								// the task copies the other way, controller to target, every tick.
+								// The controller's own inventory is kept for the release, and the
+								// controller starts with the target's. From then on the task copies
+								// the other way, controller to target, every tick.
+								Data.controlinventory.put(player, player.getInventory().getContents());
 								player.getInventory().setContents(target.getInventory().getContents());
 								for (Player all : Bukkit.getOnlinePlayers()) {
 									// Every online player stops seeing the controller.
@@ -991,7 +1000,9 @@ public class CommandManager implements CommandExecutor {
 							// parseInt. Leading zeros pass: "007" counts 7, while nmessage keeps
 							// "007" for the messages.
 							if (args[2].matches("[0-9]+")) {
-								spamCount = Integer.parseInt(args[2]);
+								// A number too long for an int counts as max, so it gets
+								// Data.tobignumber.
+								spamCount = (int) Math.min(Double.parseDouble(args[2]), max);
 								nmessage = args[2];
 								// Counts 1 to 750 are accepted. With 20, the first message comes
 								// after 10 ticks and the rest every 14, the last at 10 + 19·14 =
@@ -1012,7 +1023,11 @@ public class CommandManager implements CommandExecutor {
 													}
 												}
 											}
-											scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+											scheduleId = new BukkitRunnable() {
+												// Messages still to send. Each task has its own
+												// count, so a second spam cannot change it.
+												int left = spamCount;
+
 												@Override
 												public void run() {
 													Random rngColor = new Random();
@@ -1024,14 +1039,13 @@ public class CommandManager implements CommandExecutor {
 													int messageIndex = rngMessage.nextInt(Data.spammessage.size());
 													target.sendMessage(Data.spamcolor.get(colorIndex) + Data.spammessage.get(messageIndex));
 													// Each task run sends one message; the task cancels
-													// itself through scheduleId when the count reaches
-													// 0.
-													spamCount--;
-													if (spamCount == 0) {
-														Bukkit.getScheduler().cancelTask(scheduleId);
+													// itself when its count reaches 0.
+													left--;
+													if (left == 0) {
+														cancel();
 													}
 												}
-											}, 10, 14);
+											}.runTaskTimer(plugin, 10, 14).getTaskId();
 											return true;
 										} catch (Exception e) {
 											player.sendMessage(Data.pno);
@@ -1073,8 +1087,8 @@ public class CommandManager implements CommandExecutor {
 						return true;
 					}
 					// This local shadows the hackmessage delay field. Seconds from 1 to 750 are
-					// accepted.
-					int time = Integer.parseInt(args[2]);
+					// accepted; a number too long for an int counts as max.
+					int time = (int) Math.min(Double.parseDouble(args[2]), max);
 					if (time >= max) {
 						player.sendMessage(Data.tobignumber);
 						return true;
@@ -1122,7 +1136,9 @@ public class CommandManager implements CommandExecutor {
 					if (Data.trollmode.contains(player) || Data.usertrollmode.contains(player)) {
 						if (args.length == 3) {
 							if (args[2].matches("[0-9]+")) {
-								final int count = Integer.parseInt(args[2]);
+								// A number too long for an int counts as cmax, so it gets
+								// Data.tobignumber.
+								final int count = (int) Math.min(Double.parseDouble(args[2]), cmax);
 								final String mcount = args[2];
 								// count must be below cmax, so 1 to 124 are accepted.
 								if (count < cmax) {
@@ -1133,8 +1149,8 @@ public class CommandManager implements CommandExecutor {
 											// A second request for the same target is ignored
 											// without any reply.
 											if (!(Data.crazy.contains(target))) {
-												Data.crazy.add(target);
 												player.sendMessage(Data.mcrazy.replace("%player%", target.getName()).replace("%count%", mcount));
+												Data.crazy.add(target);
 												if (Data.usertrollmode.contains(player)) {
 													if (Data.setupcommandsee.equalsIgnoreCase("true")) {
 														for (Player all : Data.togglemessage) {
@@ -1143,13 +1159,19 @@ public class CommandManager implements CommandExecutor {
 														}
 													}
 												}
-												scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+												scheduleId = new BukkitRunnable() {
+													/**
+													 * Teleports done so far by this task; each task keeps
+													 * its own.
+													 */
+													int crazyIndex = 0;
+
 													@Override
 													public void run() {
 														// Each task run does one teleport. After count
 														// teleports the task cancels itself, removes the
-														// target from Data.crazy and resets crazyIndex to 0
-														// for the next use. With count 20 the first jump
+														// target from Data.crazy and resets its crazyIndex
+														// to 0. With count 20 the first jump
 														// comes after 4 ticks and the last at 4 + 19·9 = 175
 														// ticks.
 														if (crazyIndex < count) {
@@ -1398,12 +1420,12 @@ public class CommandManager implements CommandExecutor {
 																crazyIndex++;
 															}
 														} else {
-															Bukkit.getScheduler().cancelTask(scheduleId);
+															cancel();
 															Data.crazy.remove(target);
 															crazyIndex = 0;
 														}
 													}
-												}, 4, 9);
+												}.runTaskTimer(plugin, 4, 9).getTaskId();
 											}
 											return true;
 										} catch (Exception e) {
@@ -1468,7 +1490,7 @@ public class CommandManager implements CommandExecutor {
 	}
 
 	private void removeCamera(Player controller, Player victim) {
-		controller.setPassenger(victim);
+		controller.eject();
 		
 	}
 
@@ -1528,10 +1550,9 @@ public class CommandManager implements CommandExecutor {
 				}
 				hacked = hacked + 1;
 			} else {
-				// cancelAllTasks stops every task on the Bukkit scheduler, not only this loop.
-				// That includes tasks of other plugins and the spam, crazy, control and run timers
-				// started in this class.
-				Bukkit.getScheduler().cancelAllTasks();
+				// Only this loop is cancelled; the spam, crazy, control and run timers and the
+				// tasks of other plugins keep running.
+				Bukkit.getScheduler().cancelTask(hackmessageId);
 				try {
 					for (final Player all : Bukkit.getOnlinePlayers()) {
 						all.playSound(all.getLocation(), Sound.EXPLODE, 2, 3);
@@ -1772,6 +1793,7 @@ public class CommandManager implements CommandExecutor {
 						Data.runloc.remove(player.getName());
 						player.setLevel(0);
 						cancelTask(player);
+						cancelTask2(player);
 						String targetname = Data.runmsg.get(player.getName());
 						Player troller = Bukkit.getPlayer(targetname);
 						player.sendMessage(Data.runcommandplayerwin);

@@ -6,6 +6,7 @@ import java.util.HashMap;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Shared state for all listeners, held in public static fields that any class can change. Only
@@ -70,6 +71,11 @@ public class Data {
 	public static HashMap<Player, Integer> schedspam = new HashMap<Player, Integer>();
 	public static HashMap<Player, Player> controlling = new HashMap<Player, Player>();
 	public static HashMap<Player, Player> targetcontrolling = new HashMap<Player, Player>();
+	/**
+	 * A controller's own inventory, kept while /control gives them the target's and given back at
+	 * the release.
+	 */
+	public static HashMap<Player, ItemStack[]> controlinventory = new HashMap<Player, ItemStack[]>();
 	
 	/**
 	 * The maps from here down are keyed by String, unlike the Player-keyed maps above.

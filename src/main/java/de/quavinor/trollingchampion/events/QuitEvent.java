@@ -17,6 +17,7 @@ public class QuitEvent implements Listener {
 			Data.usertrollmode.remove(p);
 			Data.trollmode.remove(p);
 		}
+		Data.freezed.remove(p);
 	}
 
 

@@ -17,7 +17,7 @@ public class TitleAPI {
 	 */
 	public static void sendActionBar(Player p,String msg){
 		PlayerConnection con = ((CraftPlayer)p).getHandle().playerConnection;
-		IChatBaseComponent chat = ChatSerializer.a("{\"text\": \""+msg+"\"}");
+		IChatBaseComponent chat = ChatSerializer.a("{\"text\": \""+msg.replace("\\", "\\\\").replace("\"", "\\\"")+"\"}");
 		PacketPlayOutChat packet = new PacketPlayOutChat(chat,(byte) 2);
 		con.sendPacket(packet);
 	}
@@ -28,8 +28,8 @@ public class TitleAPI {
 	 */
 	public static void sendTitle(Player p, String title, String subtitle, int fadein, int stay, int fadeout){
 		PlayerConnection con = ((CraftPlayer)p).getHandle().playerConnection;
-		IChatBaseComponent ititle = ChatSerializer.a("{\"text\": \""+title+"\"}");
-		IChatBaseComponent isub = ChatSerializer.a("{\"text\": \""+subtitle+"\"}");
+		IChatBaseComponent ititle = ChatSerializer.a("{\"text\": \""+title.replace("\\", "\\\\").replace("\"", "\\\"")+"\"}");
+		IChatBaseComponent isub = ChatSerializer.a("{\"text\": \""+subtitle.replace("\\", "\\\\").replace("\"", "\\\"")+"\"}");
 		PacketPlayOutTitle titletime = new PacketPlayOutTitle(EnumTitleAction.TIMES,ititle,fadein,stay,fadeout);
 		PacketPlayOutTitle subtitletime = new PacketPlayOutTitle(EnumTitleAction.TIMES,isub);
 		PacketPlayOutTitle titlePacket = new PacketPlayOutTitle(EnumTitleAction.TITLE,ititle);

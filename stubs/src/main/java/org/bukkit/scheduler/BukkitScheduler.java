@@ -5,6 +5,7 @@ import org.bukkit.plugin.Plugin;
 
 public interface BukkitScheduler {
     int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period);
+    BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period);
     BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay);
     void cancelTask(int taskId);
     void cancelTasks(Plugin plugin);

@@ -28,7 +28,11 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return add(plugin, task, delay, Math.max(period, 1)).id;
+        return runTaskTimer(plugin, task, delay, period).getTaskId();
+    }
+
+    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
+        return add(plugin, task, delay, Math.max(period, 1));
     }
 
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return add(plugin, task, delay, -1); }
