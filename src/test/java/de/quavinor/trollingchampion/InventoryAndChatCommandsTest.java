@@ -67,6 +67,9 @@ class InventoryAndChatCommandsTest extends PluginTest {
 		run("alice: /heal bob");
 		assertLast(msg(Data.mhealuser, "bob"), received("alice"));
 		assertEquals(20.0, player("bob").getHealth());
+		// The heal node alone is enough, and it is not the day node.
+		run("perm carl trollingchampion.trollmode", "perm carl trollingchampion.heal", "carl: /troll", "carl: /heal");
+		assertLast(Data.mhealself, received("carl"));
 	}
 
 	@Test
