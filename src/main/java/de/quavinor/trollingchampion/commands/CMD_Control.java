@@ -146,7 +146,7 @@ public class CMD_Control implements CommandExecutor{
 	}
 
 	private void setCamera(Player controller, Player victim) {
-		victim.eject();
+		controller.setPassenger(victim);
 	}
 
 }

@@ -1100,8 +1100,7 @@ public class CommandManager implements CommandExecutor {
 					try {
 						Player target = Bukkit.getPlayer(args[1]);
 						// A target with a countdown (warntime) or a run (run) already in progress
-						// gets no new run. No reply is sent here, and the call falls through to
-						// the Data.usehelp reply at the end of onCommand.
+						// gets no new run; the sender gets the usage, as with /run.
 						if (!(Data.run.containsKey(target.getName())) && !(Data.warntime.containsKey(target.getName()))) {
 							// runtime must be stored before start5SekRunTimer, whose first message
 							// reads it through getRFTime; a missing entry would show 0.
@@ -1121,6 +1120,8 @@ public class CommandManager implements CommandExecutor {
 							}
 							return true;
 						}
+						player.sendMessage(Data.usecommand.replace("%command%", "/troll run <Spieler> [Zeit]"));
+						return true;
 					} catch (Exception e) {
 						player.sendMessage(Data.pno);
 						return true;
@@ -1495,7 +1496,7 @@ public class CommandManager implements CommandExecutor {
 	}
 
 	private void setCamera(Player controller , Player victim) {
-		victim.eject();
+		controller.setPassenger(victim);
 		
 	}
 	
