@@ -79,6 +79,10 @@ class PlayerCommandsTest extends PluginTest {
 		troll("join carl");
 		alice.getInventory().setItem(8, new ItemStack(Material.STONE));
 		bob.getInventory().addItem(new ItemStack(Material.DIAMOND_BLOCK, 3));
+		// A name that is not online changes nothing, so the next name is taken over.
+		run("alice: /control nobody");
+		assertLast(Data.pno, received("alice"));
+		assertEquals("alice", alice.getDisplayName());
 		run("move bob 30 64 30", "alice: /control bob");
 		assertLast(msg(Data.mcontrol, "bob"), received("alice"));
 		assertEquals(new ItemStack(Material.DIAMOND_BLOCK, 3), alice.getInventory().getItem(0));

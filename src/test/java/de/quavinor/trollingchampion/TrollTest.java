@@ -120,6 +120,7 @@ class TrollTest extends PluginTest {
 		run("join alice op", "join bob", "join carol", "join dave", "join eve", "alice: /troll");
 
 		player("alice").getInventory().setItem(8, new ItemStack(Material.STONE));
+		run("alice: /troll control nobody");
 		run("alice: /troll control eve", "move alice 5 64 5", "tick 1");
 		assertLast(msg(Data.mcontrol, "eve"), received("alice"));
 		assertEquals(new Vector(5, 64, 5), player("eve").getLocation().toVector());

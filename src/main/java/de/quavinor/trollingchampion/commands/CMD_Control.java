@@ -65,6 +65,7 @@ public class CMD_Control implements CommandExecutor{
 								// Release ends with the target's health set to 0.
 								t.setHealth(0);
 							}else{
+								p.teleport(t);
 								setCamera(p, t);
 								Data.controlling.put(p, t);
 								Data.targetcontrolling.put(t, p);
@@ -72,7 +73,6 @@ public class CMD_Control implements CommandExecutor{
 								// The display name takes the argument exactly as typed, not
 								// t.getName().
 								p.setDisplayName(args[0]);
-								p.teleport(t);
 								t.setAllowFlight(true);
 								t.setFlying(true);
 								// The sender's own inventory is kept for the release, and the sender

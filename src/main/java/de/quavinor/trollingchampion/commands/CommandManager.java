@@ -866,12 +866,12 @@ public class CommandManager implements CommandExecutor {
 									target.setHealth(0);
 									return true;
 								}
+								player.teleport(target);
 								setCamera(player, target);
 								Data.controlling.put(player, target);
 								Data.targetcontrolling.put(target, player);
 								Data.mute.add(target);
 								player.setDisplayName(target.getName());
-								player.teleport(target);
 								// Flight keeps the target from falling between the per-tick
 								// teleports onto the controller.
 								target.setAllowFlight(true);
