@@ -48,7 +48,7 @@ class InventoryAndChatCommandsTest extends PluginTest {
 		assertNull(player("bob").getInventory().getItem(0));
 		for (int slot = 9; slot < 36; slot++) {
 			int row = (slot - 9) / 9 + 1;
-			String field = "invtextcommandline" + row + "x" + (row == 3 ? slot - 9 : slot);
+			String field = "invtextcommandline" + row + "x" + slot;
 			ItemStack item = player("bob").getInventory().getItem(slot);
 			assertEquals(Material.DIRT, item.getType());
 			assertEquals(slot - 8, item.getAmount());

@@ -88,11 +88,11 @@ public class CMD_Invtext implements CommandExecutor
 	 */
 	public void InventoryText(Player p, int InventorySlot, String text, int amount)
 	{
-		ItemStack dirt1 = new ItemStack(Material.DIRT, amount);
-		ItemMeta dirt1meta = dirt1.getItemMeta();
-		dirt1meta.setDisplayName(text);
-		dirt1.setItemMeta(dirt1meta);
-		p.getInventory().setItem(InventorySlot, dirt1);
+		ItemStack dirt = new ItemStack(Material.DIRT, amount);
+		ItemMeta meta = dirt.getItemMeta();
+		meta.setDisplayName(text);
+		dirt.setItemMeta(meta);
+		p.getInventory().setItem(InventorySlot, dirt);
 
 	}
 
@@ -126,16 +126,15 @@ public class CMD_Invtext implements CommandExecutor
 		InventoryText(p, 25, Data.invtextcommandline2x25, 17);
 		InventoryText(p, 26, Data.invtextcommandline2x26, 18);
 		
-		// The third row's fields have 18 to 26 in their names but fill slots 27 to 35.
-		InventoryText(p, 27, Data.invtextcommandline3x18, 19);
-		InventoryText(p, 28, Data.invtextcommandline3x19, 20);
-		InventoryText(p, 29, Data.invtextcommandline3x20, 21);
-		InventoryText(p, 30, Data.invtextcommandline3x21, 22);
-		InventoryText(p, 31, Data.invtextcommandline3x22, 23);
-		InventoryText(p, 32, Data.invtextcommandline3x23, 24);
-		InventoryText(p, 33, Data.invtextcommandline3x24, 25);
-		InventoryText(p, 34, Data.invtextcommandline3x25, 26);
-		InventoryText(p, 35, Data.invtextcommandline3x26, 27);
+		InventoryText(p, 27, Data.invtextcommandline3x27, 19);
+		InventoryText(p, 28, Data.invtextcommandline3x28, 20);
+		InventoryText(p, 29, Data.invtextcommandline3x29, 21);
+		InventoryText(p, 30, Data.invtextcommandline3x30, 22);
+		InventoryText(p, 31, Data.invtextcommandline3x31, 23);
+		InventoryText(p, 32, Data.invtextcommandline3x32, 24);
+		InventoryText(p, 33, Data.invtextcommandline3x33, 25);
+		InventoryText(p, 34, Data.invtextcommandline3x34, 26);
+		InventoryText(p, 35, Data.invtextcommandline3x35, 27);
 	}
 
 }

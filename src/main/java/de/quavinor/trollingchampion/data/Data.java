@@ -282,15 +282,15 @@ public class Data {
 	public static String invtextcommandline2x24;
 	public static String invtextcommandline2x25;
 	public static String invtextcommandline2x26;
-	public static String invtextcommandline3x18;
-	public static String invtextcommandline3x19;
-	public static String invtextcommandline3x20;
-	public static String invtextcommandline3x21;
-	public static String invtextcommandline3x22;
-	public static String invtextcommandline3x23;
-	public static String invtextcommandline3x24;
-	public static String invtextcommandline3x25;
-	public static String invtextcommandline3x26;
+	public static String invtextcommandline3x27;
+	public static String invtextcommandline3x28;
+	public static String invtextcommandline3x29;
+	public static String invtextcommandline3x30;
+	public static String invtextcommandline3x31;
+	public static String invtextcommandline3x32;
+	public static String invtextcommandline3x33;
+	public static String invtextcommandline3x34;
+	public static String invtextcommandline3x35;
 	
 	/**
 	 * A fixed set of sixty message fields. Any additional message needs a new field.

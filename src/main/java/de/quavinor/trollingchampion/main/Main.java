@@ -498,16 +498,15 @@ public class Main extends JavaPlugin{
 		Data.invtextcommandline2x24 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line2.24"));
 		Data.invtextcommandline2x25 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line2.25"));
 		Data.invtextcommandline2x26 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line2.26"));
-		// From here the key numbers continue at 27 to 35, while the field suffixes read 18 to 26.
-		Data.invtextcommandline3x18 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.27"));
-		Data.invtextcommandline3x19 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.28"));
-		Data.invtextcommandline3x20 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.29"));
-		Data.invtextcommandline3x21 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.30"));
-		Data.invtextcommandline3x22 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.31"));
-		Data.invtextcommandline3x23 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.32"));
-		Data.invtextcommandline3x24 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.33"));
-		Data.invtextcommandline3x25 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.34"));
-		Data.invtextcommandline3x26 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.35"));
+		Data.invtextcommandline3x27 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.27"));
+		Data.invtextcommandline3x28 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.28"));
+		Data.invtextcommandline3x29 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.29"));
+		Data.invtextcommandline3x30 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.30"));
+		Data.invtextcommandline3x31 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.31"));
+		Data.invtextcommandline3x32 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.32"));
+		Data.invtextcommandline3x33 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.33"));
+		Data.invtextcommandline3x34 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.34"));
+		Data.invtextcommandline3x35 = ChatColor.translateAlternateColorCodes('&',instance.getConfig().getString("invtextcommand.text.line3.35"));
 		
 		//	Spamcommand - messages
 		
