@@ -44,10 +44,10 @@ public class CMD_Run implements CommandExecutor {
 										// refused. Returning false makes Bukkit show the
 										// registered usage.
 										if(!Data.run.containsKey(t.getName()) && !Data.warntime.containsKey(t.getName())){
-											// runtime must be set before start5SekRunTimer,
+											// runtime must be set before startCountdown,
 											// because that method reads it for the info message.
 											Data.runtime.put(t.getName(), time);
-											start5SekRunTimer(t);
+											startCountdown(t);
 											// runmsg maps the target to the sender's name, so the
 											// sender can be told the result when the run ends.
 											Data.runmsg.put(t.getName(), p.getName());
@@ -95,11 +95,10 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public void cancelTask(Player p) {
+	public void cancelRunTimer(Player p) {
 		// If no task is recorded this does nothing, so repeated calls are no-ops.
 		if (Data.tasks.containsKey(p.getName())) {
-			int tid = Data.tasks.get(p.getName());
-			Bukkit.getScheduler().cancelTask(tid);
+			Bukkit.getScheduler().cancelTask(Data.tasks.get(p.getName()));
 			Data.tasks.remove(p.getName());
 		}
 	}
@@ -110,10 +109,9 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public void cancelTask2(Player p) {
+	public void cancelMovementCheck(Player p) {
 		if (Data.tasks2.containsKey(p.getName())) {
-			int tid = Data.tasks2.get(p.getName());
-			Bukkit.getScheduler().cancelTask(tid);
+			Bukkit.getScheduler().cancelTask(Data.tasks2.get(p.getName()));
 			Data.tasks2.remove(p.getName());
 		}
 	}
@@ -124,10 +122,9 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public void cancelTask3(Player p) {
+	public void cancelCountdown(Player p) {
 		if (Data.tasks3.containsKey(p.getName())) {
-			int tid = Data.tasks3.get(p.getName());
-			Bukkit.getScheduler().cancelTask(tid);
+			Bukkit.getScheduler().cancelTask(Data.tasks3.get(p.getName()));
 			Data.tasks3.remove(p.getName());
 		}
 	}
@@ -137,7 +134,7 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public void editRFTime(Player p) {
+	public void editRunTime(Player p) {
 		if (Data.runtime.containsKey(p.getName())) {
 			Data.runtime.replace(p.getName(), Data.runtime.get(p.getName()) - 1);
 		}
@@ -149,7 +146,7 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public int getRFTime(Player p) {
+	public int getRunTime(Player p) {
 		if (Data.runtime.containsKey(p.getName())) {
 			return Data.runtime.get(p.getName());
 		}
@@ -184,13 +181,13 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public void start5SekRunTimer(Player p) {
+	public void startCountdown(Player p) {
 		// The count starts at 11, and the first tick makes it 10. Ticks come each second, so 5..1
 		// are announced and the run starts at 0, about 10 s later.
 		Data.warntime.put(p.getName(), 11);
-		p.sendMessage(Data.runcommandinfo.replace("%time%", "" + getRFTime(p)));
+		p.sendMessage(Data.runcommandinfo.replace("%time%", "" + getRunTime(p)));
 
-		int t2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		int warnTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
 				editWarnTime(p);
 				if (getWarnTime(p) == 5) {
@@ -210,21 +207,21 @@ public class CMD_Run implements CommandExecutor {
 				}
 				if (getWarnTime(p) == 0) {
 					p.sendMessage(Data.runcommandhaveto.replace("%player%", p.getName()));
-					// warntime is removed and run is set to true before start60SekRunTimer,
+					// warntime is removed and run is set to true before startRunTimer,
 					// because check4movement only schedules when run has the name.
 					Data.warntime.remove(p.getName());
 					Data.run.put(p.getName(), true);
-					start60SekRunTimer(p);
-					cancelTask3(p);
+					startRunTimer(p);
+					cancelCountdown(p);
 				}
 			}
 		}, 0, 20 * 1L);
-		Data.tasks3.put(p.getName(), t2);
+		Data.tasks3.put(p.getName(), warnTaskId);
 
 	}
 	
 	/**
-	 * Prüft jede Sekunde, ob der Spieler stehen geblieben ist (start60SekRunTimer)
+	 * Prüft jede Sekunde, ob der Spieler stehen geblieben ist (startRunTimer)
 	 * 
 	 * @param p
 	 *            Spieler
@@ -232,7 +229,7 @@ public class CMD_Run implements CommandExecutor {
 	public void check4movement(final Player p) {
 		// The first check runs after 2 s, then once per second.
 		if (Data.run.containsKey(p.getName())) {
-			int checki = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			int checkTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
 					if (Data.runloc.containsKey(p.getName())) {
 						// Location.equals compares world, coordinates, yaw and pitch exactly, so
@@ -243,7 +240,7 @@ public class CMD_Run implements CommandExecutor {
 							// check task cancels itself.
 							Data.run.replace(p.getName(), false);
 							Data.deadmsg.add(p.getName());
-							cancelTask2(p);
+							cancelMovementCheck(p);
 							String trollername = Data.runmsg.get(p.getName());
 							Player troller = Bukkit.getPlayer(trollername);
 							if (troller != null) {
@@ -264,7 +261,7 @@ public class CMD_Run implements CommandExecutor {
 					}
 				}
 			}, 2 * 20L, 1 * 20L);
-			Data.tasks2.put(p.getName(), checki);
+			Data.tasks2.put(p.getName(), checkTaskId);
 		}
 	}
 	
@@ -274,23 +271,23 @@ public class CMD_Run implements CommandExecutor {
 	 * @param p
 	 *            Spieler
 	 */
-	public void start60SekRunTimer(final Player p) {
+	public void startRunTimer(final Player p) {
 		// The start location is stored before check4movement, so the first check has something to
 		// compare against.
 		Data.runloc.put(p.getName(), p.getLocation());
 		check4movement(p);
-		int m2 = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		int runTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
 				// Each second while run is true, this counts down one second, records the location
 				// for the next movement check, and shows the remaining seconds as the XP level.
-				if (getRFTime(p) > 0) {
+				if (getRunTime(p) > 0) {
 					if (Data.run.get(p.getName())) {
-						editRFTime(p);
+						editRunTime(p);
 						Data.runloc.put(p.getName(), p.getLocation());
-						p.setLevel(getRFTime(p));
+						p.setLevel(getRunTime(p));
 					}
 				}
-				if (getRFTime(p) > 0) {
+				if (getRunTime(p) > 0) {
 					// A failed run with time left clears the player's run state and kills them
 					// through setHealth(0).
 					if (!Data.run.get(p.getName())) {
@@ -299,20 +296,20 @@ public class CMD_Run implements CommandExecutor {
 						Data.runloc.remove(p.getName());
 						p.setLevel(0);
 						p.setHealth(0);
-						cancelTask(p);
+						cancelRunTimer(p);
 						return;
 					}
 				}
 				// Reaching 0 is a win. The state is cleared and the sender, if online, is told.
-				if (getRFTime(p) == 0) {
+				if (getRunTime(p) == 0) {
 					Data.run.remove(p.getName());
 					Data.runtime.remove(p.getName());
 					Data.runloc.remove(p.getName());
 					p.setLevel(0);
-					cancelTask(p);
-					cancelTask2(p);
-					String targetname = Data.runmsg.get(p.getName());
-					Player troller = Bukkit.getPlayer(targetname);
+					cancelRunTimer(p);
+					cancelMovementCheck(p);
+					String trollername = Data.runmsg.get(p.getName());
+					Player troller = Bukkit.getPlayer(trollername);
 					p.sendMessage(Data.runcommandplayerwin);
 					if (troller != null) {
 						troller.sendMessage(Data.runcommandwin.replace("%player%", p.getName()));
@@ -328,8 +325,8 @@ public class CMD_Run implements CommandExecutor {
 				}
 			}
 		}, 1L, 1 * 20L);
-		// The task id is kept so cancelTask can stop this task on failure or win.
-		Data.tasks.put(p.getName(), m2);
+		// The task id is kept so cancelRunTimer can stop this task on failure or win.
+		Data.tasks.put(p.getName(), runTaskId);
 	}
 
 }

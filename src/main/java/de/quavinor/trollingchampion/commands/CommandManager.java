@@ -42,32 +42,32 @@ public class CommandManager implements CommandExecutor {
 	 */
 	int time = 0;
 
-	// ---- Craziness: step bounds for the teleport directions ----
-	int step5 = 5;
-	int step10 = 10;
-	int step15 = 15;
-	int step20 = 20;
-	int step25 = 25;
-	int step30 = 30;
-	int step35 = 35;
-	int step40 = 40;
-	int step45 = 45;
-	int step50 = 50;
-	int step55 = 55;
-	int step60 = 60;
-	int step65 = 65;
-	int step70 = 70;
-	int step75 = 75;
-	int step80 = 80;
-	int step85 = 85;
-	int step90 = 90;
-	int step95 = 95;
-	int step100 = 100;
-	int step105 = 105;
-	int step110 = 110;
-	int step115 = 115;
-	int step120 = 120;
-	int step125 = 125;
+	// ---- Craziness: stage bounds for the teleport directions ----
+	int stage1End = 5;
+	int stage2End = 10;
+	int stage3End = 15;
+	int stage4End = 20;
+	int stage5End = 25;
+	int stage6End = 30;
+	int stage7End = 35;
+	int stage8End = 40;
+	int stage9End = 45;
+	int stage10End = 50;
+	int stage11End = 55;
+	int stage12End = 60;
+	int stage13End = 65;
+	int stage14End = 70;
+	int stage15End = 75;
+	int stage16End = 80;
+	int stage17End = 85;
+	int stage18End = 90;
+	int stage19End = 95;
+	int stage20End = 100;
+	int stage21End = 105;
+	int stage22End = 110;
+	int stage23End = 115;
+	int stage24End = 120;
+	int stage25End = 125;
 	/**
 	 * Crazy counts must be below this, so 1 to 124 pass.
 	 */
@@ -76,7 +76,7 @@ public class CommandManager implements CommandExecutor {
 	 * True while hackmessage steps are running, until the delayed cleanup of the end branch.
 	 */
 	static boolean hackmessageRunning = false;
-	String nmessage;
+	String mcount;
 
 	/**
 	 * The plugin instance is the owner of every task scheduled here.
@@ -120,9 +120,6 @@ public class CommandManager implements CommandExecutor {
 						} else if (args[1].equalsIgnoreCase("3")) {
 							troll.onCommand(sender, cmd, label, args);
 							return true;
-						} else if (args[1].equalsIgnoreCase("2")) {
-							troll.onCommand(sender, cmd, label, args);
-							return true;
 						} else if (args[1].equalsIgnoreCase("4")) {
 							troll.onCommand(sender, cmd, label, args);
 							return true;
@@ -139,9 +136,8 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("add")) {
 					if (args.length == 2) {
 						try {
-							// CMD_Troll looks the name up again and answers pno itself when no
-							// online player matches.
-							Player target = Bukkit.getPlayer(args[1]);
+							// CMD_Troll looks the name up and answers pno itself when no online
+							// player matches.
 							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} catch (Exception e) {
@@ -159,7 +155,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("remove")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							troll.onCommand(sender, cmd, label, args);
 							return true;
 						} catch (Exception e) {
@@ -176,7 +171,6 @@ public class CommandManager implements CommandExecutor {
 				} else if ((args[0].equalsIgnoreCase("cs")) || (args[0].equalsIgnoreCase("commandsee"))) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							troll.onCommand(sender, cmd, label, new String[] {"cs", args[1]});
 							return true;
 						} catch (Exception e) {
@@ -192,7 +186,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("badcows")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "badcows", args);
 							return true;
 						} catch (Exception e) {
@@ -208,7 +201,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("bigbang")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "bigbang", args);
 							return true;
 						} catch (Exception e) {
@@ -224,7 +216,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("blind")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "blind", args);
 							return true;
 						} catch (Exception e) {
@@ -276,7 +267,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("creeper")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "creeper", args);
 							return true;
 						} catch (Exception e) {
@@ -302,7 +292,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("errorkick")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "errorkick", args);
 							return true;
 						} catch (Exception e) {
@@ -318,7 +307,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("explode")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "explode", args);
 							return true;
 						} catch (Exception e) {
@@ -344,7 +332,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("freeze")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "freeze", args);
 							return true;
 						} catch (Exception e) {
@@ -386,7 +373,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("gokill")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "gokill", args);
 							return true;
 						} catch (Exception e) {
@@ -402,7 +388,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("heal")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							// With a name the named player is healed; without one, the sender.
 							handOn(sender, "heal", args);
 							return true;
@@ -423,7 +408,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("hit")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "hit", args);
 							return true;
 						} catch (Exception e) {
@@ -439,7 +423,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("horde")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "horde", args);
 							return true;
 						} catch (Exception e) {
@@ -455,7 +438,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("infect")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "infect", args);
 							return true;
 						} catch (Exception e) {
@@ -471,7 +453,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("inkrain")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "inkrain", args);
 							return true;
 						} catch (Exception e) {
@@ -487,7 +468,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("invtext")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "invtext", args);
 							return true;
 						} catch (Exception e) {
@@ -503,7 +483,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("knock")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "knock", args);
 							return true;
 						} catch (Exception e) {
@@ -519,7 +498,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("launch")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "launch", args);
 							return true;
 						} catch (Exception e) {
@@ -565,7 +543,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("nomine")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "nomine", args);
 							return true;
 						} catch (Exception e) {
@@ -581,7 +558,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("prison")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "prison", args);
 							return true;
 						} catch (Exception e) {
@@ -597,7 +573,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("pumpkinhead")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "pumpkinhead", args);
 							return true;
 						} catch (Exception e) {
@@ -623,7 +598,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("sparta")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "sparta", args);
 							return true;
 						} catch (Exception e) {
@@ -639,7 +613,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("tntrain")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "tntrain", args);
 							return true;
 						} catch (Exception e) {
@@ -655,7 +628,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("trolltnt")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "trolltnt", args);
 							return true;
 						} catch (Exception e) {
@@ -681,7 +653,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("tp")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							// The two-argument tp hands on one name; the three-argument form is
 							// handled further down.
 							handOn(sender, "tp", args);
@@ -699,7 +670,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("tpall")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "tpall", args);
 							return true;
 						} catch (Exception e) {
@@ -748,7 +718,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("invsee")) {
 					if (args.length == 2) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
 							handOn(sender, "invsee", args);
 							return true;
 						} catch (Exception e) {
@@ -780,7 +749,6 @@ public class CommandManager implements CommandExecutor {
 							// next every 7 ticks. Steps 0 to 100 give 101 titles, and the step
 							// after reaching 101 ends it: 100 + 101·7 = 807 ticks. A countdown still
 							// running is cancelled so only the new one counts.
-							time = 100;
 							time = 100;
 							hacked = 0;
 							Bukkit.getScheduler().cancelTask(hackmessageId);
@@ -899,7 +867,6 @@ public class CommandManager implements CommandExecutor {
 								scheduleId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 									@Override
 									public void run() {
-										Player player = (Player) sender;
 										float yaw = player.getLocation().getYaw();
 										float pitch = player.getLocation().getPitch();
 										target.teleport(player);
@@ -938,8 +905,6 @@ public class CommandManager implements CommandExecutor {
 			if (args[0].equalsIgnoreCase("switch")) {
 				if (args.length == 3) {
 					try {
-						Player target = Bukkit.getPlayer(args[1]);
-						Player target2 = Bukkit.getPlayer(args[2]);
 						handOn(sender, "switch", args);
 						return true;
 					} catch (Exception e) {
@@ -955,8 +920,6 @@ public class CommandManager implements CommandExecutor {
 				} else if (args[0].equalsIgnoreCase("tp")) {
 					if (args.length == 3) {
 						try {
-							Player target = Bukkit.getPlayer(args[1]);
-							Player target2 = Bukkit.getPlayer(args[2]);
 							handOn(sender, "tp", args);
 							return true;
 						} catch (Exception e) {
@@ -973,7 +936,6 @@ public class CommandManager implements CommandExecutor {
 					if (args.length == 3) {
 						if (args[1].equalsIgnoreCase("toggle")) {
 							try {
-								Player target = Bukkit.getPlayer(args[2]);
 								handOn(sender, "chat", args);
 								return true;
 							} catch (Exception e) {
@@ -997,13 +959,13 @@ public class CommandManager implements CommandExecutor {
 					if (Data.trollmode.contains(player) || Data.usertrollmode.contains(player)) {
 						if (args.length == 3) {
 							// "[0-9]+" accepts only plain digits, so signs and spaces never reach
-							// parseInt. Leading zeros pass: "007" counts 7, while nmessage keeps
+							// parseInt. Leading zeros pass: "007" counts 7, while mcount keeps
 							// "007" for the messages.
 							if (args[2].matches("[0-9]+")) {
 								// A number too long for an int counts as max, so it gets
 								// Data.tobignumber.
 								spamCount = (int) Math.min(Double.parseDouble(args[2]), max);
-								nmessage = args[2];
+								mcount = args[2];
 								// Counts 1 to 750 are accepted. With 20, the first message comes
 								// after 10 ticks and the rest every 14, the last at 10 + 19·14 =
 								// 276 ticks.
@@ -1014,12 +976,12 @@ public class CommandManager implements CommandExecutor {
 											// online. getName then throws, and the catch replies
 											// with Data.pno before any task is scheduled.
 											final Player target = Bukkit.getPlayer(args[1]);
-											player.sendMessage(Data.mspam.replace("%player%", target.getName()).replace("%number%", nmessage));
+											player.sendMessage(Data.mspam.replace("%player%", target.getName()).replace("%number%", mcount));
 											if (Data.usertrollmode.contains(player)) {
 												if (Data.setupcommandsee.equalsIgnoreCase("true")) {
 													for (Player all : Data.togglemessage) {
-														all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/spam " + target.getName() + " " + nmessage));
-														all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mspam.replace("%player%", target.getName()).replace("%number%", nmessage)));
+														all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/spam " + target.getName() + " " + mcount));
+														all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mspam.replace("%player%", target.getName()).replace("%number%", mcount)));
 													}
 												}
 											}
@@ -1102,11 +1064,11 @@ public class CommandManager implements CommandExecutor {
 						// A target with a countdown (warntime) or a run (run) already in progress
 						// gets no new run; the sender gets the usage, as with /run.
 						if (!(Data.run.containsKey(target.getName())) && !(Data.warntime.containsKey(target.getName()))) {
-							// runtime must be stored before start5SekRunTimer, whose first message
-							// reads it through getRFTime; a missing entry would show 0.
+							// runtime must be stored before startCountdown, whose first message
+							// reads it through getRunTime; a missing entry would show 0.
 							Data.runtime.put(target.getName(), time);
 
-							start5SekRunTimer(target);
+							startCountdown(target);
 							Data.runmsg.put(target.getName(), player.getName());
 							player.sendMessage(Data.mrun.replace("%player%", target.getName()).replace("%time%", time + ""));
 							if (Data.usertrollmode.contains(player)) {
@@ -1180,7 +1142,7 @@ public class CommandManager implements CommandExecutor {
 															// and so on, bounded by the stepN fields). Each band
 															// uses a fixed sign per axis, so the jumps change
 															// direction from band to band.
-															if (crazyIndex < step5) {
+															if (crazyIndex < stage1End) {
 																Random rngX = new Random();
 																// The offset is the drawn index itself, 0 to size −
 																// 1, not an element of the list. With 5 entries in
@@ -1194,7 +1156,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step5) && (crazyIndex < step10)) {
+															} else if ((crazyIndex >= stage1End) && (crazyIndex < stage2End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1203,7 +1165,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step10) && (crazyIndex < step15)) {
+															} else if ((crazyIndex >= stage2End) && (crazyIndex < stage3End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1212,7 +1174,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step15) && (crazyIndex < step20)) {
+															} else if ((crazyIndex >= stage3End) && (crazyIndex < stage4End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1221,7 +1183,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step20) && (crazyIndex < step25)) {
+															} else if ((crazyIndex >= stage4End) && (crazyIndex < stage5End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1230,7 +1192,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step25) && (crazyIndex < step30)) {
+															} else if ((crazyIndex >= stage5End) && (crazyIndex < stage6End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1239,7 +1201,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() - offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step30) && (crazyIndex < step35)) {
+															} else if ((crazyIndex >= stage6End) && (crazyIndex < stage7End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1248,7 +1210,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step35) && (crazyIndex < step40)) {
+															} else if ((crazyIndex >= stage7End) && (crazyIndex < stage8End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1257,7 +1219,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() - offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step40) && (crazyIndex < step45)) {
+															} else if ((crazyIndex >= stage8End) && (crazyIndex < stage9End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1266,7 +1228,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() - offsetX, target.getLocation().getY() + offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step45) && (crazyIndex < step50)) {
+															} else if ((crazyIndex >= stage9End) && (crazyIndex < stage10End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1275,7 +1237,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step50) && (crazyIndex < step55)) {
+															} else if ((crazyIndex >= stage10End) && (crazyIndex < stage11End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1284,7 +1246,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step55) && (crazyIndex < step60)) {
+															} else if ((crazyIndex >= stage11End) && (crazyIndex < stage12End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1293,7 +1255,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step60) && (crazyIndex < step65)) {
+															} else if ((crazyIndex >= stage12End) && (crazyIndex < stage13End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1302,7 +1264,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step65) && (crazyIndex < step70)) {
+															} else if ((crazyIndex >= stage13End) && (crazyIndex < stage14End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1311,7 +1273,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step70) && (crazyIndex < step75)) {
+															} else if ((crazyIndex >= stage14End) && (crazyIndex < stage15End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1320,7 +1282,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step75) && (crazyIndex < step80)) {
+															} else if ((crazyIndex >= stage15End) && (crazyIndex < stage16End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1329,7 +1291,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step80) && (crazyIndex < step85)) {
+															} else if ((crazyIndex >= stage16End) && (crazyIndex < stage17End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1338,7 +1300,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step85) && (crazyIndex < step90)) {
+															} else if ((crazyIndex >= stage17End) && (crazyIndex < stage18End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1347,7 +1309,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step90) && (crazyIndex < step95)) {
+															} else if ((crazyIndex >= stage18End) && (crazyIndex < stage19End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1356,7 +1318,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step95) && (crazyIndex < step100)) {
+															} else if ((crazyIndex >= stage19End) && (crazyIndex < stage20End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1365,7 +1327,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step100) && (crazyIndex < step105)) {
+															} else if ((crazyIndex >= stage20End) && (crazyIndex < stage21End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1374,7 +1336,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step105) && (crazyIndex < step110)) {
+															} else if ((crazyIndex >= stage21End) && (crazyIndex < stage22End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1383,7 +1345,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step110) && (crazyIndex < step115)) {
+															} else if ((crazyIndex >= stage22End) && (crazyIndex < stage23End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1392,7 +1354,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step115) && (crazyIndex < step120)) {
+															} else if ((crazyIndex >= stage23End) && (crazyIndex < stage24End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1401,7 +1363,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if ((crazyIndex >= step120) && (crazyIndex < step125)) {
+															} else if ((crazyIndex >= stage24End) && (crazyIndex < stage25End)) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1410,7 +1372,7 @@ public class CommandManager implements CommandExecutor {
 																int offsetZ = rngZ.nextInt(Data.ranz.size());
 																target.teleport(new Location(target.getWorld(), target.getLocation().getX() + offsetX, target.getLocation().getY() - offsetY, target.getLocation().getZ() + offsetZ));
 																crazyIndex++;
-															} else if (crazyIndex == step125) {
+															} else if (crazyIndex == stage25End) {
 																Random rngX = new Random();
 																int offsetX = rngX.nextInt(Data.ranx.size());
 																Random rngY = new Random();
@@ -1461,13 +1423,9 @@ public class CommandManager implements CommandExecutor {
 			// smsg
 			// ----------------------------------------------------------------
 			if (args[0].equalsIgnoreCase("smsg")) {
-				// Everything after "smsg" is joined with single spaces, so "/troll smsg hi all
-				// there" sends "hi all there".
+				// CMD_Smsg joins everything after "smsg" with single spaces, so "/troll smsg hi
+				// all there" sends "hi all there".
 				if (args.length > 1) {
-					String smsg = args[1];
-					for (int i = 2; i < args.length; i++) {
-						smsg = smsg + " " + args[i];
-					}
 					handOn(sender, "smsg", args);
 					return true;
 
@@ -1510,27 +1468,19 @@ public class CommandManager implements CommandExecutor {
 					// 65 + nextInt(26) yields 65 to 90, the letters 'A' to 'Z'. The subtitle
 					// becomes four groups of four letters joined by '-', such as
 					// "KQZA-MPLE-RTOB-XCVD".
-					int rndchar = 65 + rnd.nextInt(91 - 65);
-					char c = (char) rndchar;
-					subtitle = subtitle + c;
+					subtitle = subtitle + (char) (65 + rnd.nextInt(26));
 				}
 				subtitle = subtitle + "-";
 				for (int i = 0; i < 4; i++) {
-					int rndchar = 65 + rnd.nextInt(91 - 65);
-					char c = (char) rndchar;
-					subtitle = subtitle + c;
+					subtitle = subtitle + (char) (65 + rnd.nextInt(26));
 				}
 				subtitle = subtitle + "-";
 				for (int i = 0; i < 4; i++) {
-					int rndchar = 65 + rnd.nextInt(91 - 65);
-					char c = (char) rndchar;
-					subtitle = subtitle + c;
+					subtitle = subtitle + (char) (65 + rnd.nextInt(26));
 				}
 				subtitle = subtitle + "-";
 				for (int i = 0; i < 4; i++) {
-					int rndchar = 65 + rnd.nextInt(91 - 65);
-					char c = (char) rndchar;
-					subtitle = (subtitle + c);
+					subtitle = subtitle + (char) (65 + rnd.nextInt(26));
 				}
 				try {
 					for (final Player all : Bukkit.getOnlinePlayers()) {
@@ -1587,28 +1537,25 @@ public class CommandManager implements CommandExecutor {
 		 * timer, tasks2 the movement check and tasks3 the countdown. A name with no entry is left
 		 * alone.
 		 */
-		public void cancelTask(Player player) {
+		public void cancelRunTimer(Player player) {
 			if (Data.tasks.containsKey(player.getName())) {
-				int tid = Data.tasks.get(player.getName());
-				Bukkit.getScheduler().cancelTask(tid);
+				Bukkit.getScheduler().cancelTask(Data.tasks.get(player.getName()));
 				Data.tasks.remove(player.getName());
 			}
 
 		}
 
-		public void cancelTask2(Player player) {
+		public void cancelMovementCheck(Player player) {
 			if (Data.tasks2.containsKey(player.getName())) {
-				int tid = Data.tasks2.get(player.getName());
-				Bukkit.getScheduler().cancelTask(tid);
+				Bukkit.getScheduler().cancelTask(Data.tasks2.get(player.getName()));
 				Data.tasks2.remove(player.getName());
 			}
 
 		}
 
-		public void cancelTask3(Player player) {
+		public void cancelCountdown(Player player) {
 			if (Data.tasks3.containsKey(player.getName())) {
-				int tid = Data.tasks3.get(player.getName());
-				Bukkit.getScheduler().cancelTask(tid);
+				Bukkit.getScheduler().cancelTask(Data.tasks3.get(player.getName()));
 				Data.tasks3.remove(player.getName());
 			}
 
@@ -1617,7 +1564,7 @@ public class CommandManager implements CommandExecutor {
 		/**
 		 * Takes one second off the run time. A name without an entry stays without one.
 		 */
-		public void editRFTime(Player player) {
+		public void editRunTime(Player player) {
 			if (Data.runtime.containsKey(player.getName())) {
 				Data.runtime.replace(player.getName(), (Data.runtime.get(player.getName())) - 1);
 			}
@@ -1627,7 +1574,7 @@ public class CommandManager implements CommandExecutor {
 		/**
 		 * Returns 0 for a missing entry, so a name with no run reads the same as a finished run.
 		 */
-		public int getRFTime(Player player) {
+		public int getRunTime(Player player) {
 			if (Data.runtime.containsKey(player.getName())) {
 				return (Data.runtime.get(player.getName()));
 			}
@@ -1659,14 +1606,14 @@ public class CommandManager implements CommandExecutor {
 		 * Sends the run info, then counts down once per second and at 0 starts the run with its
 		 * movement check.
 		 */
-		public void start5SekRunTimer(final Player player) {
+		public void startCountdown(final Player player) {
 
 			// The countdown starts at 11, and the task runs at once and then every 20 ticks, so
 			// its first run already reads 10. Messages go out at 5 down to 1, and the run itself
 			// begins at 0, about 10 seconds after the command.
 			Data.warntime.put(player.getName(), 11);
 
-			player.sendMessage(Data.runcommandinfo.replace("%time%", getRFTime(player) + ""));
+			player.sendMessage(Data.runcommandinfo.replace("%time%", getRunTime(player) + ""));
 			int warnTaskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				public void run() {
 					editWarnTime(player);
@@ -1686,14 +1633,14 @@ public class CommandManager implements CommandExecutor {
 						player.sendMessage(Data.runcommandstarttime.replace("%time%", "1"));
 					}
 					// warntime is removed and the task cancelled in the same run. getWarnTime
-					// returns 0 for a missing entry, so without cancelTask3 the next run would
+					// returns 0 for a missing entry, so without cancelCountdown the next run would
 					// read 0 again and start the run a second time.
 					if (getWarnTime(player) == 0) {
 						player.sendMessage(Data.runcommandhaveto.replace("%player%", player.getName()));
 						Data.warntime.remove(player.getName());
 						Data.run.put(player.getName(), true);
-						start60SekRunTimer(player);
-						cancelTask3(player);
+						startRunTimer(player);
+						cancelCountdown(player);
 
 					}
 
@@ -1705,7 +1652,7 @@ public class CommandManager implements CommandExecutor {
 
 		/**
 		 * Schedules only when Data.run has the name; the countdown puts it there just before
-		 * calling start60SekRunTimer.
+		 * calling startRunTimer.
 		 */
 		public void check4movement(final Player player) {
 			if (Data.run.containsKey(player.getName())) {
@@ -1725,7 +1672,7 @@ public class CommandManager implements CommandExecutor {
 								// next run.
 								Data.run.replace(player.getName(), false);
 								Data.deadmsg.add(player.getName());
-								cancelTask2(player);
+								cancelMovementCheck(player);
 								// runmsg holds the name of the player who started the run.
 								// getPlayer returns null once that player is offline, and then no
 								// message is sent to them.
@@ -1759,7 +1706,7 @@ public class CommandManager implements CommandExecutor {
 		 * Stores the start position, starts the movement check, and then each second counts down
 		 * the run time; it ends with a kill on failure or a win message at 0.
 		 */
-		public void start60SekRunTimer(final Player player) {
+		public void startRunTimer(final Player player) {
 			// The checker skips names without a snapshot, so one is stored before it is started.
 			Data.runloc.put(player.getName(), player.getLocation());
 			check4movement(player);
@@ -1768,35 +1715,35 @@ public class CommandManager implements CommandExecutor {
 					// While the target keeps moving, each second takes one off the remaining time.
 					// The current position becomes the snapshot for the next movement check, and
 					// the level bar shows the seconds left.
-					if ((getRFTime(player) > 0) && (Data.run.get(player.getName()))) {
-						editRFTime(player);
+					if ((getRunTime(player) > 0) && (Data.run.get(player.getName()))) {
+						editRunTime(player);
 						Data.runloc.put(player.getName(), player.getLocation());
-						player.setLevel(getRFTime(player));
+						player.setLevel(getRunTime(player));
 					}
 					// run is false only after the movement check saw an unchanged position. The
 					// target is then killed and every run entry for the name is cleared; the
-					// movement task was already cancelled by cancelTask2 in the check.
-					if ((getRFTime(player) > 0) && !(Data.run.get(player.getName()))) {
+					// movement task was already cancelled by cancelMovementCheck in the check.
+					if ((getRunTime(player) > 0) && !(Data.run.get(player.getName()))) {
 						Data.runtime.remove(player.getName());
 						Data.run.remove(player.getName());
 						Data.runloc.remove(player.getName());
 						player.setLevel(0);
 						player.setHealth(0.0D);
-						cancelTask(player);
+						cancelRunTimer(player);
 						return;
 					}
 					// This check runs after the decrement in the same task run, so the win is
 					// handled in the second that reaches 0. For example, a run of 3 goes 3 → 2 → 1
 					// → 0 over three runs and sends the win message in the third.
-					if (getRFTime(player) == 0) {
+					if (getRunTime(player) == 0) {
 						Data.run.remove(player.getName());
 						Data.runtime.remove(player.getName());
 						Data.runloc.remove(player.getName());
 						player.setLevel(0);
-						cancelTask(player);
-						cancelTask2(player);
-						String targetname = Data.runmsg.get(player.getName());
-						Player troller = Bukkit.getPlayer(targetname);
+						cancelRunTimer(player);
+						cancelMovementCheck(player);
+						String trollername = Data.runmsg.get(player.getName());
+						Player troller = Bukkit.getPlayer(trollername);
 						player.sendMessage(Data.runcommandplayerwin);
 						if (troller != null) {
 							troller.sendMessage(Data.runcommandwin.replace("%player%", player.getName()));
