@@ -6,7 +6,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 public class CMD_Bigbang implements CommandExecutor{
@@ -24,9 +23,8 @@ public class CMD_Bigbang implements CommandExecutor{
 						// An unknown or offline name gives null, and the explosion line then
 						// throws into the catch below.
 						Player t = Bukkit.getPlayer(args[0]);
-						Entity entity = p;
 						// Power 45.4 with fire enabled, centred on the target's current location.
-						entity.getWorld().createExplosion(t.getLocation(), 45.4f, true);
+						p.getWorld().createExplosion(t.getLocation(), 45.4f, true);
 						p.sendMessage(Data.mbigbang.replace("%player%", t.getName()));
 						// Only senders in user troll mode are reported, and only when
 						// setupcommandsee reads "true" in any letter case.

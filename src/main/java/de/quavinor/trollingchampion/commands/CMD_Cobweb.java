@@ -66,36 +66,36 @@ public class CMD_Cobweb implements CommandExecutor {
 				loc.setX(loc.getX() + 2);
 				// This is the high-x wall at x 12, z 20 to 22, y 64 to 66. It is rebuilt on every
 				// pass of the surrounding loops.
-				for(int xy = loc.getBlockZ(); xy < (loc.getBlockZ() + 3); xy++) {
-					for(int yx = loc.getBlockY(); yx < (loc.getBlockY() + 3); yx++) {
-						loc.getWorld().getBlockAt(new Location(loc.getWorld(), loc.getBlockX(), yx, xy)).setType(Material.WEB);
+				for(int z = loc.getBlockZ(); z < (loc.getBlockZ() + 3); z++) {
+					for(int wallY = loc.getBlockY(); wallY < (loc.getBlockY() + 3); wallY++) {
+						loc.getWorld().getBlockAt(new Location(loc.getWorld(), loc.getBlockX(), wallY, z)).setType(Material.WEB);
 					}
 				}
 			}
 		}
 		// This is the low-x wall at x 10, z 20 and 21.
-		for(int z = (int) p.getLocation().getBlockZ(); z < (p.getLocation().getBlockZ() + 2); z++) {
-			for(int y = (int) p.getLocation().getBlockY(); y < (p.getLocation().getBlockY() + 3); y++) {
+		for(int z = p.getLocation().getBlockZ(); z < (p.getLocation().getBlockZ() + 2); z++) {
+			for(int y = p.getLocation().getBlockY(); y < (p.getLocation().getBlockY() + 3); y++) {
 				p.getLocation().getWorld().getBlockAt(new Location(p.getWorld(), p.getLocation().getBlockX(), y, z)).setType(Material.WEB);
 			}
 		}
-		Location blockX = new Location(p.getWorld(), p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
+		Location highZWall = new Location(p.getWorld(), p.getLocation().getX(), p.getLocation().getY(), p.getLocation().getZ());
 		// This is the high-z wall at z 22, x 10 and 11. x 12 on that side comes from the high-x
 		// wall.
-		blockX.setZ(blockX.getZ() + 2);
-		for(int x = blockX.getBlockX(); x < (blockX.getBlockX() + 2); x++) {
-			for(int y = blockX.getBlockY(); y < (blockX.getBlockY() + 3); y++) {
-				blockX.getWorld().getBlockAt(new Location(blockX.getWorld(), x, y, blockX.getBlockZ())).setType(Material.WEB);
+		highZWall.setZ(highZWall.getZ() + 2);
+		for(int x = highZWall.getBlockX(); x < (highZWall.getBlockX() + 2); x++) {
+			for(int y = highZWall.getBlockY(); y < (highZWall.getBlockY() + 3); y++) {
+				highZWall.getWorld().getBlockAt(new Location(highZWall.getWorld(), x, y, highZWall.getBlockZ())).setType(Material.WEB);
 			}
 		}
-		for(int x = (int) p.getLocation().getBlockX(); x < (p.getLocation().getBlockX() + 3); x++) {
-			for(int z = (int) p.getLocation().getBlockZ(); z < (p.getLocation().getBlockZ() + 3); z++) {
+		for(int x = p.getLocation().getBlockX(); x < (p.getLocation().getBlockX() + 3); x++) {
+			for(int z = p.getLocation().getBlockZ(); z < (p.getLocation().getBlockZ() + 3); z++) {
 				// The roof sits at y + 2, which is y 66, the top row of the walls.
 				p.getLocation().getWorld().getBlockAt(new Location(p.getWorld(), x, p.getLocation().getY() + 2, z)).setType(Material.WEB);
 			}
 		}
-		for(int x = (int) p.getLocation().getBlockX(); x < (p.getLocation().getBlockX() + 3); x++) {
-			for(int z = (int) p.getLocation().getBlockZ(); z < (p.getLocation().getBlockZ() + 3); z++) {
+		for(int x = p.getLocation().getBlockX(); x < (p.getLocation().getBlockX() + 3); x++) {
+			for(int z = p.getLocation().getBlockZ(); z < (p.getLocation().getBlockZ() + 3); z++) {
 				// The floor is one block below the feet, at y 63.
 				p.getLocation().getWorld().getBlockAt(new Location(p.getWorld(), x, p.getLocation().getY() - 1, z)).setType(Material.WEB);
 			}

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 public class CMD_Control implements CommandExecutor{
 	private Main plugin;
-    int schedu;
+    int taskId;
 	
 	public CMD_Control(Main plugin) {
 		this.plugin = plugin;
@@ -99,10 +99,9 @@ public class CMD_Control implements CommandExecutor{
 				                // is 20 times a second at normal speed. It moves the target to the
 				                // controller and copies the controller's inventory, experience and
 				                // armour to the target.
-				                schedu  = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {								
+				                taskId  = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {								
 								@Override
 								public void run() {
-									Player p = (Player) sender;
 					                    float yaw = p.getLocation().getYaw();
 					                    float pitch = p.getLocation().getPitch();
 					                    t.teleport(p);
@@ -117,7 +116,7 @@ public class CMD_Control implements CommandExecutor{
 				                
 				                // Keyed by the controller so the release branch can look up and
 				                // cancel this task.
-				                Data.sched.put(p, schedu);
+				                Data.sched.put(p, taskId);
 				                p.sendMessage(Data.mcontrol.replace("%player%", t.getName()));
 							}
 						}else{

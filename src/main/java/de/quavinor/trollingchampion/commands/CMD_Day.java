@@ -3,7 +3,6 @@ package de.quavinor.trollingchampion.commands;
 import de.quavinor.trollingchampion.data.Data;
 
 import org.bukkit.Bukkit;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -23,11 +22,9 @@ public class CMD_Day implements CommandExecutor {
 				//--- TROLLMODE ---
 				if(Data.trollmode.contains(player) || Data.usertrollmode.contains(player)) {
 					//DAY
-					World world = null;
-					world = player.getWorld();
 					// 6000 ticks is noon on the Minecraft day clock, where 0 is sunrise. Only the
 					// sender's current world changes.
-					world.setTime(6000);
+					player.getWorld().setTime(6000);
 					player.sendMessage(Data.mday);
 					//--- COMMANDSEE ---
 					if(Data.usertrollmode.contains(player)) {

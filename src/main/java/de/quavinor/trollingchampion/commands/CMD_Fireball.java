@@ -32,10 +32,10 @@ public class CMD_Fireball implements CommandExecutor {
                      */
                     p.getInventory().clear();
                     ItemStack item = new ItemStack(Material.STICK);
-                    ItemMeta i = item.getItemMeta();
+                    ItemMeta meta = item.getItemMeta();
                     // The § colour code is part of the display name, so the name is shown red.
-                    i.setDisplayName("§cFireBall");
-                    item.setItemMeta(i);
+                    meta.setDisplayName("§cFireBall");
+                    item.setItemMeta(meta);
                     p.getInventory().addItem(item);
                     p.sendMessage(Data.mfireball);
                     // Sound played to the sender only, at volume 2 and pitch 3.

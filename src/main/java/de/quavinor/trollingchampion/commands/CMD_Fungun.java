@@ -28,9 +28,9 @@ public class CMD_Fungun implements CommandExecutor {
                      */
                     p.getInventory().clear();
                     ItemStack item = new ItemStack(Material.BLAZE_ROD);
-                    ItemMeta i = item.getItemMeta();
-                    i.setDisplayName("§cFunGun");
-                    item.setItemMeta(i);
+                    ItemMeta meta = item.getItemMeta();
+                    meta.setDisplayName("§cFunGun");
+                    item.setItemMeta(meta);
                     p.getInventory().addItem(item);
                     p.sendMessage(Data.mfungun);
                     p.playSound(p.getLocation(), Sound.ENDERDRAGON_WINGS, 2, 3);

@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 public class CMD_Hackmessage implements CommandExecutor {
 
 	private Main plugin;
-	int schedu;
+	int taskId;
 	private int hacked = 0;
 	private static int time = 0;
 	public static boolean hackmessageRunning = false;
@@ -44,10 +44,9 @@ public class CMD_Hackmessage implements CommandExecutor {
 					// runs repeat every 7 ticks. hacked is reset so each start counts from 0, and a
 					// countdown still running is cancelled so only the new one counts.
 					time = 100;
-					time = 100;
 					hacked = 0;
-					Bukkit.getScheduler().cancelTask(schedu);
-					schedu = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+					Bukkit.getScheduler().cancelTask(taskId);
+					taskId = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 
 						@Override
 						public void run() {
@@ -92,27 +91,19 @@ public class CMD_Hackmessage implements CommandExecutor {
 			for (int i = 0; i < 4; i++) {
 				// nextInt(26) gives 0 to 25. Adding 65 gives 'A' to 'Z', so the subtitle looks
 				// like "KQZA-MBTE-XRLO-PDWN".
-				int rndchar = rnd.nextInt(26) + 65;
-				char c = (char) rndchar;
-				subtitle += c;
+				subtitle += (char) (rnd.nextInt(26) + 65);
 			}
 			subtitle += "-";
 			for (int i = 0; i < 4; i++) {
-				int rndchar = rnd.nextInt(26) + 65;
-				char c = (char) rndchar;
-				subtitle += c;
+				subtitle += (char) (rnd.nextInt(26) + 65);
 			}
 			subtitle += "-";
 			for (int i = 0; i < 4; i++) {
-				int rndchar = rnd.nextInt(26) + 65;
-				char c = (char) rndchar;
-				subtitle += c;
+				subtitle += (char) (rnd.nextInt(26) + 65);
 			}
 			subtitle += "-";
 			for (int i = 0; i < 4; i++) {
-				int rndchar = rnd.nextInt(26) + 65;
-				char c = (char) rndchar;
-				subtitle += c;
+				subtitle += (char) (rnd.nextInt(26) + 65);
 			}
 			try {
 				for (Player all : Bukkit.getOnlinePlayers()) {
@@ -125,12 +116,12 @@ public class CMD_Hackmessage implements CommandExecutor {
 					all.addPotionEffect(new PotionEffect(PotionEffectType.POISON, Integer.MAX_VALUE, 5));
 					TitleAPI.sendTitle(all, "§cHacking §e" + hacked + "%", "§e" + subtitle, 5, 20, 5);
 				}
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 			hacked++;
 		} else {
 			// Cancels only the repeating countdown task; other tasks keep running.
-			Bukkit.getScheduler().cancelTask(schedu);
+			Bukkit.getScheduler().cancelTask(taskId);
 			try {
 				for (final Player all : Bukkit.getOnlinePlayers()) {
 					all.playSound(all.getLocation(), Sound.EXPLODE, 2.0F, 3.0F);
@@ -151,7 +142,7 @@ public class CMD_Hackmessage implements CommandExecutor {
 					}, 100L);
 
 				}
-			} catch (Exception localException1) {}
+			} catch (Exception e) {}
 		}
 
 	}

@@ -24,13 +24,13 @@ public class CMD_Herobrine implements  CommandExecutor {
 			Player p = (Player) sender;
 			
 			//PermissionCheck
-			if(!p.hasPermission(Data.permherobrine) && !p.hasPermission(Data.permallcommands) && !Data.usertrollmode.contains((Player) p)) {
+			if(!p.hasPermission(Data.permherobrine) && !p.hasPermission(Data.permallcommands) && !Data.usertrollmode.contains(p)) {
 				p.sendMessage(Data.noperm);
 				return true;
 				}
 			
 			//TrollmodeCheck
-			if(Data.trollmode.contains((Player) p) || Data.usertrollmode.contains((Player) p)) {
+			if(Data.trollmode.contains(p) || Data.usertrollmode.contains(p)) {
 			
 				p.sendMessage(Data.prefix + "Wird bald in einem Update folgen");
 				return true;

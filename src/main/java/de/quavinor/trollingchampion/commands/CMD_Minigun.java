@@ -27,11 +27,11 @@ public class CMD_Minigun implements CommandExecutor {
 			if(p.hasPermission(Data.permminigun) || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p)){
 				if(Data.trollmode.contains(p) || Data.usertrollmode.contains(p)){
 					ItemStack item = new ItemStack(Material.STICK);
-					ItemMeta i = item.getItemMeta();
+					ItemMeta meta = item.getItemMeta();
 					// §c is the legacy colour code for red, so the name is part of the item's
 					// text.
-					i.setDisplayName("§cMiniGun");
-					item.setItemMeta(i);
+					meta.setDisplayName("§cMiniGun");
+					item.setItemMeta(meta);
 					// addItem returns any items that did not fit, and they are ignored here, so a
 					// full inventory gets nothing.
 					p.getInventory().addItem(item);

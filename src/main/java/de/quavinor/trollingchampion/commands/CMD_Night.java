@@ -3,7 +3,6 @@ package de.quavinor.trollingchampion.commands;
 import de.quavinor.trollingchampion.data.Data;
 
 import org.bukkit.Bukkit;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -21,10 +20,8 @@ public class CMD_Night implements CommandExecutor {
 			Player p = (Player) sender;
 			if(p.hasPermission(Data.permnight) || p.hasPermission(Data.permallcommands) || Data.usertrollmode.contains(p)){
 				if(Data.trollmode.contains(p) || Data.usertrollmode.contains(p)){
-					World world = null;
-					world = p.getWorld();
 					// 18000 of a 24000-tick day is midnight. Only the sender's own world changes.
-					world.setTime(18000);
+					p.getWorld().setTime(18000);
 					p.sendMessage(Data.mnight);
 					if(Data.usertrollmode.contains(p)){
 						if(Data.setupcommandsee.equalsIgnoreCase("true")){

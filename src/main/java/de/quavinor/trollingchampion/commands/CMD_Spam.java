@@ -20,11 +20,11 @@ public class CMD_Spam implements CommandExecutor {
 	private Main plugin;
 	int sched;
 	int max = 751;
-	String nmessage;
-	int message;
+	String mcount;
+	int spamCount;
 
-	public CMD_Spam(Main p) {
-		this.plugin = p;
+	public CMD_Spam(Main plugin) {
+		this.plugin = plugin;
 	}
 
 	@Override
@@ -39,20 +39,20 @@ public class CMD_Spam implements CommandExecutor {
 						// max at 751, the accepted range is 1 to 750.
 						if (args[1].matches("[0-9]+")) {
 							// A number too long for an int counts as max, so it gets Data.tobignumber.
-							message = (int) Math.min(Double.parseDouble(args[1]), max);
-							nmessage = args[1];
-							if (message < max) {
-								if (message > 0) {
+							spamCount = (int) Math.min(Double.parseDouble(args[1]), max);
+							mcount = args[1];
+							if (spamCount < max) {
+								if (spamCount > 0) {
 									// getPlayer gives null for an offline or unknown name. The
 									// exception from t.getName() lands in the catch and sends pno.
 									Player t = Bukkit.getPlayer(args[0]);
 									try {
-										p.sendMessage(Data.mspam.replace("%player%", t.getName()).replace("%number%", nmessage));
+										p.sendMessage(Data.mspam.replace("%player%", t.getName()).replace("%number%", mcount));
 										if (Data.usertrollmode.contains(p)) {
 											if (Data.setupcommandsee.equalsIgnoreCase("true")) {
 												for (Player all : Data.togglemessage) {
-													all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/spam " + t.getName() + " " + nmessage));
-													all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mspam.replace("%player%", t.getName()).replace("%number%", nmessage)));
+													all.sendMessage(Data.newtrollercommand.replace("%player%", sender.getName()).replace("%command%", "/spam " + t.getName() + " " + mcount));
+													all.sendMessage(Data.newtrollercommandmessage.replace("%player%", sender.getName()).replace("%message%", Data.mspam.replace("%player%", t.getName()).replace("%number%", mcount)));
 												}
 											}
 										}
@@ -62,17 +62,17 @@ public class CMD_Spam implements CommandExecutor {
 										sched = new BukkitRunnable() {
 													// Lines still to send. Each task has its own count,
 													// so a second /spam cannot change it.
-													int left = message;
+													int left = spamCount;
 
 													@Override
 													public void run() {
-														Random x = new Random();
+														Random rngColor = new Random();
 														// spamcolor and spammessage must each hold at least
 														// one entry, since nextInt rejects a bound of zero.
-														int a = x.nextInt(Data.spamcolor.size());
-														Random r = new Random();
-														int i = r.nextInt(Data.spammessage.size());
-														t.sendMessage(Data.spamcolor.get(a) + Data.spammessage.get(i));
+														int colorIndex = rngColor.nextInt(Data.spamcolor.size());
+														Random rngMessage = new Random();
+														int messageIndex = rngMessage.nextInt(Data.spammessage.size());
+														t.sendMessage(Data.spamcolor.get(colorIndex) + Data.spammessage.get(messageIndex));
 														left--;
 														// The task cancels itself once the counter reaches
 														// zero.

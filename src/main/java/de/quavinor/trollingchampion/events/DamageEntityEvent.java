@@ -17,8 +17,7 @@ public class DamageEntityEvent implements Listener {
 		if(e.getCause().equals(EntityDamageEvent.DamageCause.PROJECTILE) && e.getDamager() instanceof Projectile){
 			Projectile projectile = (Projectile)e.getDamager();
 			if(projectile instanceof Arrow && projectile.getShooter() instanceof Player){
-				Arrow ar = (Arrow) e.getDamager();
-				Player p = (Player) ar.getShooter();
+				Player p = (Player) projectile.getShooter();
 				// The check looks at the item held when the arrow hits, not when it was shot.
 				// Switching items while the arrow is in flight changes the result.
 				if(p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().hasDisplayName()

@@ -23,7 +23,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class InteractEvent implements Listener {
 
 	@EventHandler
-	public void onInterract(PlayerInteractEvent e){
+	public void onInteract(PlayerInteractEvent e){
 		Player p = e.getPlayer();
 		// Only right clicks fire weapons; left clicks are ignored.
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
@@ -32,7 +32,7 @@ public class InteractEvent implements Listener {
 					// The literal comes first in equals, so an item with meta but no display name
 					// simply matches nothing.
 					if("§cFireBall".equals(e.getItem().getItemMeta().getDisplayName())){
-						Fireball f = (Fireball) p.launchProjectile(Fireball.class);
+						Fireball f = p.launchProjectile(Fireball.class);
 						// A yield of 7 sets the explosion size of the launched fireball.
 						f.setYield(7);
 					}
@@ -55,11 +55,10 @@ public class InteractEvent implements Listener {
 						Data.fungunmaterial.add(Material.OBSIDIAN);
 						Data.fungunmaterial.add(Material.GLASS);
 						Random rnd = new Random();
-						int size = Data.fungunmaterial.size();
-						// The index runs from 0 to size minus 1. The list is never empty here
-						// because 16 entries were just added.
-						int s = rnd.nextInt(size);
-						Material m = Data.fungunmaterial.get(s);
+						// The index runs from 0 to the list's size minus 1. The list is never empty
+						// here because 16 entries were just added.
+						int index = rnd.nextInt(Data.fungunmaterial.size());
+						Material m = Data.fungunmaterial.get(index);
 						Location l = p.getLocation();
 						FallingBlock f = w.spawnFallingBlock(l, m, (byte)0);
 						f.setCustomName("FunGun");
